@@ -11,7 +11,7 @@ class SelfieBridge : Bridge {
     override suspend fun launch(
         activity: Activity,
         inputJson: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (String) -> Unit,
         onFailure: (String) -> Unit
     ) {
         val configuration = SelfieInputProcessorImpl().fromJson(inputJson)

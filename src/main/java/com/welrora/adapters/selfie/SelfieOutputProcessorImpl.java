@@ -81,7 +81,7 @@ public final class SelfieOutputProcessorImpl implements SelfieOutputProcessor {
     @Override // com.welrora.adapters.selfie.SelfieOutputProcessor
     public String handle(Object result) {
         try {
-            Throwable error = Result.e(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             // A null error means success, and result itself is then the SelfieProduct.
             if (error == null) {
                 String jSONObject = toSuccessSelfieJson((SelfieProduct) result).toString();
@@ -101,6 +101,10 @@ public final class SelfieOutputProcessorImpl implements SelfieOutputProcessor {
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
+    }
+
+    public SelfieOutputProcessorImpl(Context context) {
+        this(context, null, null, 6, null);
     }
 
     /**

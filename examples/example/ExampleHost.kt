@@ -1,0 +1,65 @@
+package example
+
+import android.app.Activity
+import android.os.Looper
+import com.welrora.adapters.common.Bridge
+import com.welrora.adapters.selfie.SelfieBridge
+import kotlinx.coroutines.runBlocking
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The example host: does a host app's part under Robolectric. Run it with
+ * mvn -q test -Dtest=ExampleHost -Dsurefire.failIfNoSpecifiedTests=false -Djob=JOB -Dinput=FILE
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExampleHost {
+
+    @Test
+    fun run() {
+        val job = System.getProperty("job") ?: error("give the job with -Djob=, one of ${jobs.keys}")
+        val input = File(System.getProperty("input") ?: error("give the input file with -Dinput=")).readText()
+        val start = jobs[job] ?: error("unknown job $job, not one of ${jobs.keys}")
+        start(input)
+    }
+
+    /** What came back from a bridge: onSuccess, onFailure, or an exception thrown from launch. */
+    sealed class Outcome {
+        data class Success(val json: String) : Outcome()
+        data class Failure(val json: String) : Outcome()
+        data class Thrown(val error: Exception) : Outcome()
+    }
+
+    companion object {
+        val jobs: Map<String, (String) -> Unit> = mapOf(
+            "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
+        )
+
+        /**
+         * Calls the bridge as a host app does, from the main thread of a started activity, then
+         * lets the main thread run until a callback has come. beforeResult runs in between.
+         */
+        fun runBridge(bridge: Bridge, json: String, beforeResult: (Activity) -> Unit = {}): Outcome {
+            val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+            var outcome: Outcome? = null
+            try {
+                runBlocking {
+                    bridge.launch(activity, json, { outcome = Outcome.Success(it) }, { outcome = Outcome.Failure(it) })
+                }
+            } catch (e: Exception) {
+                return Outcome.Thrown(e)
+            }
+            beforeResult(activity)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (outcome == null && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            return outcome ?: error("no callback came from ${bridge.javaClass.simpleName}")
+        }
+    }
+}

@@ -1,0 +1,5 @@
+/* Stand-in (DESIGN stand-in 1): the selfie flow was left by the user. */
+package d9;
+
+public final class UserCanceledError extends SelfieError {
+}
