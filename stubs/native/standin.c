@@ -1,9 +1,142 @@
 /*
  * Stand-in for the recognition engine's native library (DESIGN stand-in 2b): every Java
  * object owns a handle to a tiny key-value store, and each native method is one macro
- * line below. Built by Maven (exec-maven-plugin, process-classes) with gcc.
+ * line below. Built by Maven (exec-maven-plugin, process-classes) with gcc, as
+ * librecognizer.so, which com.microblink.secured.SecurityGuard loads.
+ *
+ * Construct gives a new handle; a setter stores its value under its key (the property name a
+ * setter and its getter share); a getter returns what was stored, or the type's default (0,
+ * false, null). Handle 0 has no store: setters on it do nothing, getters give the default.
  */
 #include <jni.h>
 #include <stdint.h>
 #include <stdlib.h>
 #include <string.h>
+
+#include "com_microblink_recognizers_blinkinput_BlinkInputRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkocr_parser_OcrParserSettings.h"
+#include "com_microblink_recognizers_blinkocr_parser_generic_AmountParserSettings.h"
+
+typedef struct entry {
+    struct entry *next;
+    const char *key;
+    jlong num;   /* booleans, ints, longs */
+    jobject obj; /* Strings and arrays: a global reference */
+} entry;
+
+typedef struct {
+    entry *head;
+} store;
+
+static jlong store_new(void) {
+    return (jlong) (intptr_t) calloc(1, sizeof(store));
+}
+
+static void store_free(JNIEnv *env, jlong handle) {
+    store *s = (store *) (intptr_t) handle;
+    if (s == NULL) {
+        return;
+    }
+    entry *e = s->head;
+    while (e != NULL) {
+        entry *next = e->next;
+        if (e->obj != NULL) {
+            (*env)->DeleteGlobalRef(env, e->obj);
+        }
+        free(e);
+        e = next;
+    }
+    free(s);
+}
+
+/* The entry for key, made (empty) on first use; NULL for handle 0 or when out of memory. */
+static entry *slot(jlong handle, const char *key) {
+    store *s = (store *) (intptr_t) handle;
+    if (s == NULL) {
+        return NULL;
+    }
+    for (entry *e = s->head; e != NULL; e = e->next) {
+        if (strcmp(e->key, key) == 0) {
+            return e;
+        }
+    }
+    entry *e = calloc(1, sizeof(entry));
+    if (e != NULL) {
+        e->key = key;
+        e->next = s->head;
+        s->head = e;
+    }
+    return e;
+}
+
+static void put_num(jlong handle, const char *key, jlong value) {
+    entry *e = slot(handle, key);
+    if (e != NULL) {
+        e->num = value;
+    }
+}
+
+static jlong get_num(jlong handle, const char *key) {
+    entry *e = slot(handle, key);
+    return e == NULL ? 0 : e->num;
+}
+
+static inline void put_obj(JNIEnv *env, jlong handle, const char *key, jobject value) {
+    entry *e = slot(handle, key);
+    if (e != NULL) {
+        if (e->obj != NULL) {
+            (*env)->DeleteGlobalRef(env, e->obj);
+        }
+        e->obj = value == NULL ? NULL : (*env)->NewGlobalRef(env, value);
+    }
+}
+
+static inline jobject get_obj(JNIEnv *env, jlong handle, const char *key) {
+    entry *e = slot(handle, key);
+    return e == NULL || e->obj == NULL ? NULL : (*env)->NewLocalRef(env, e->obj);
+}
+
+/* JNI names: JNAME(class token, method) gives Java_<class>_<method>; the class token is
+   expanded first, so the short names below can stand for the mangled class names. */
+#define JNAME(cls, m) JNAME_(cls, m)
+#define JNAME_(cls, m) Java_##cls##_##m
+
+/* static native long m() */
+#define CONSTRUCT(cls, m) \
+    JNIEXPORT jlong JNICALL JNAME(cls, m)(JNIEnv *env, jclass c) { (void) env; (void) c; return store_new(); }
+/* static native void m(long handle) */
+#define DESTRUCT(cls, m) \
+    JNIEXPORT void JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h) { (void) c; store_free(env, h); }
+/* static native void m(long handle, boolean|int|long value) */
+#define SET(cls, m, type, key) \
+    JNIEXPORT void JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h, type v) { (void) env; (void) c; put_num(h, key, (jlong) v); }
+/* static native boolean|int|long m(long handle) */
+#define GET(cls, m, type, key) \
+    JNIEXPORT type JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h) { (void) env; (void) c; return (type) get_num(h, key); }
+/* static native void m(long handle, String|array value) */
+#define SET_OBJ(cls, m, type, key) \
+    JNIEXPORT void JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h, type v) { (void) c; put_obj(env, h, key, v); }
+/* static native String|array m(long handle) */
+#define GET_OBJ(cls, m, type, key) \
+    JNIEXPORT type JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h) { (void) c; return (type) get_obj(env, h, key); }
+
+#define BLINK_INPUT com_microblink_recognizers_blinkinput_BlinkInputRecognizerSettings
+#define OCR_PARSER com_microblink_recognizers_blinkocr_parser_OcrParserSettings
+#define AMOUNT_PARSER com_microblink_recognizers_blinkocr_parser_generic_AmountParserSettings
+
+CONSTRUCT(BLINK_INPUT, nativeConstruct)
+
+DESTRUCT(OCR_PARSER, nativeDestruct)
+SET(OCR_PARSER, nativeSetRequired, jboolean, "Required")
+GET(OCR_PARSER, nativeIsRequired, jboolean, "Required")
+GET(OCR_PARSER, nativeGetPriority, jint, "Priority")
+
+CONSTRUCT(AMOUNT_PARSER, nativeConstruct)
+SET(AMOUNT_PARSER, nativeSetArabicIndicModeEnabled, jboolean, "ArabicIndicMode")
+GET(AMOUNT_PARSER, nativeIsArabicIndicModeEnabled, jboolean, "ArabicIndicMode")
+SET(AMOUNT_PARSER, nativeSetAllowMissingDecimals, jboolean, "MissingDecimals")
+GET(AMOUNT_PARSER, nativeAreMissingDecimalsAllowed, jboolean, "MissingDecimals")
+SET(AMOUNT_PARSER, nativeSetAllowSpaceSeparators, jboolean, "SpaceSeparators")
+GET(AMOUNT_PARSER, nativeAreSpaceSeparatorsAllowed, jboolean, "SpaceSeparators")
+SET(AMOUNT_PARSER, nativeSetAllowNegativeAmounts, jboolean, "NegativeAmounts")
+GET(AMOUNT_PARSER, nativeAreNegativeAmountsAllowed, jboolean, "NegativeAmounts")

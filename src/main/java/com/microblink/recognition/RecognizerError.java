@@ -1,0 +1,7 @@
+package com.microblink.recognition;
+
+/**
+ * Reported when a native recognizer fails to start.
+ */
+public class RecognizerError extends Error {
+}

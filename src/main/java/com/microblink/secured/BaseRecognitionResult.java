@@ -1,0 +1,39 @@
+package com.microblink.secured;
+
+import android.os.Bundle;
+import android.os.Parcel;
+
+/**
+ * Result of a recognizer, holding its data by key. The engine fills the holder of a result it
+ * makes from a native object; a screen that assembles a result itself gives the data as a Bundle.
+ */
+public abstract class BaseRecognitionResult extends com.microblink.recognizers.BaseRecognitionResult {
+
+    private static final String KEY_DOCUMENT_CLASSIFICATION = "DocumentClassification";
+
+    private final Bundle resultHolder;
+
+    protected BaseRecognitionResult(long nativeContext, boolean weOwnNativeObject, boolean owned) {
+        this(new Bundle(), weOwnNativeObject, owned);
+    }
+
+    protected BaseRecognitionResult(Bundle data, boolean weOwnNativeObject, boolean owned) {
+        resultHolder = data;
+    }
+
+    protected BaseRecognitionResult(Parcel in) {
+        resultHolder = in.readBundle(getClass().getClassLoader());
+    }
+
+    /**
+     * @return the classification of the document whose side was recognised, or null.
+     */
+    public String getDocumentClassificationResult() {
+        return resultHolder.getString(KEY_DOCUMENT_CLASSIFICATION);
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeBundle(resultHolder);
+    }
+}
