@@ -1,0 +1,102 @@
+package com.microblink.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.WindowManager;
+
+import com.microblink.library.R;
+import com.microblink.recognizers.blinkinput.BlinkInputRecognizerSettings;
+import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
+import com.microblink.recognizers.settings.RecognitionSettings;
+import com.microblink.recognizers.settings.RecognizerSettings;
+import com.microblink.view.recognition.RecognizerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseScanActivityTest {
+
+    /** A host's screen: the library's overlay and nothing more. */
+    public static class HostScanActivity extends BaseScanActivity {
+        @Override
+        protected void configureRecognizerView(RecognizerView recognizerView, Bundle intentExtras) {
+        }
+
+        @Override
+        protected void configureOverlay(RecognizerView recognizerView) {
+            initOverlay(recognizerView, R.layout.scan_overlay);
+        }
+    }
+
+    private static Intent intent(boolean withSettings) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HostScanActivity.class);
+        intent.putExtra(BaseScanActivity.EXTRAS_LICENSE_KEY, "any-key");
+        intent.putExtra(BaseScanActivity.EXTRAS_LICENSEE, "Host");
+        if (withSettings) {
+            BlinkInputRecognizerSettings input = new BlinkInputRecognizerSettings();
+            input.addParser("Amount", new AmountParserSettings());
+            RecognitionSettings settings = new RecognitionSettings();
+            settings.setRecognizerSettingsArray(new RecognizerSettings[] {input});
+            intent.putExtra(BaseScanActivity.EXTRAS_RECOGNITION_SETTINGS, settings);
+        }
+        return intent;
+    }
+
+    private static HostScanActivity start(Intent intent) {
+        return Robolectric.buildActivity(HostScanActivity.class, intent).setup().get();
+    }
+
+    private static String shownMessage() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    @Test
+    public void licenceIsRefusedAndOkCancels() {
+        HostScanActivity activity = start(intent(true));
+        assertEquals(activity.getString(R.string.InvalidLicense), shownMessage());
+        assertFalse(activity.isFinishing());
+
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void noRecognitionSettingsShowsNoRecognizers() {
+        HostScanActivity activity = start(intent(false));
+        assertEquals(activity.getString(R.string.NoRecognizers), shownMessage());
+    }
+
+    @Test
+    public void backButtonCancels() {
+        HostScanActivity activity = start(intent(true));
+        activity.findViewById(R.id.defaultBackButton).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void flagSecureFollowsItsExtra() {
+        int flags = start(intent(true)).getWindow().getAttributes().flags;
+        assertEquals(0, flags & WindowManager.LayoutParams.FLAG_SECURE);
+
+        Intent secure = intent(true).putExtra(BaseScanActivity.EXTRAS_SET_FLAG_SECURE, true);
+        flags = start(secure).getWindow().getAttributes().flags;
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+}
