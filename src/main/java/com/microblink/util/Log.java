@@ -38,7 +38,7 @@ public final class Log {
     }
 
     /** Placeholders without an argument stay as written; arguments left over are dropped. */
-    static String format(String message, Object... args) {
+    private static String format(String message, Object... args) {
         StringBuilder sb = new StringBuilder();
         int from = 0;
         int arg = 0;
