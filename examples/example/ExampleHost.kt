@@ -37,6 +37,7 @@ class ExampleHost {
     companion object {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
+            "basescan" to { input -> runBaseScan(input) },
         )
 
         /**
