@@ -2,6 +2,7 @@ package example
 
 import android.app.Activity
 import android.os.Looper
+import com.welrora.adapters.cdr.CdrBridge
 import com.welrora.adapters.common.Bridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
@@ -37,6 +38,7 @@ class ExampleHost {
     companion object {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
+            "cdr" to { input -> println(runBridge(CdrBridge(), input)) },
         )
 
         /**

@@ -12,8 +12,8 @@ import com.welrora.scanners.config.orca.cdr.CdrOrcaConfig;
 import com.welrora.scanners.config.orca.common.CommonJsonError;
 import com.welrora.scanners.config.orca.flavor.OrcaFlavorConfig;
 
-import hb.DefaultConstructorMarker;
-import hb.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
-import ua.PathUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads CDR settings from JSON. pathComponents is mutable per-instance state that tags errors with
@@ -62,8 +62,8 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
         if (Intrinsics.areEqual(enableTestMe, Boolean.TRUE)) {
             configuration = new CdrConfig(Boolean.TRUE, null, null, 6, null);
         } else {
-            // Order matters: customization runs first and may set pathComponents to
-            // ["customization"], which deserializeConfiguration then passes on unchanged.
+            // Customization runs first and sets pathComponents to ["customization"];
+            // deserializeConfiguration then sets it to ["configuration"].
             CdrCustomization customization = deserializeCustomization(json);
             CdrOrcaConfig cdrOrcaConfig = deserializeConfiguration(json);
             configuration = new CdrConfig(null, cdrOrcaConfig, customization, 1, null);
@@ -78,6 +78,7 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
         if (config == null) {
             throw CommonJsonError.IncorrectConfiguration.INSTANCE;
         } else {
+            this.pathComponents = CollectionsKt.listOf("configuration");
             return new CdrOrcaConfig(this.supportedCountriesDeserializer.deserialize(this.pathComponents, config));
         }
     }
@@ -92,7 +93,7 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
                 FlavorDeserializer deserializer = this.flavorDeserializer;
                 // Set before the flavor check so both error paths below report under
                 // ["customization"].
-                this.pathComponents = PathUtils.toList("customization");
+                this.pathComponents = CollectionsKt.listOf("customization");
                 if (!customization.has("flavor")) {
                     // This is caught below and rethrown as a decoding error, so callers never see
                     // the missing-value form.

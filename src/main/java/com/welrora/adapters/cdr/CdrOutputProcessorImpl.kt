@@ -20,8 +20,9 @@ internal class CdrOutputProcessorImpl(
      * Returns the result JSON on success; on failure it never returns and always throws a
      * JsonError for the bridge to report.
      */
-    override fun handle(result: Result<CdrResult>): String {
-        return result.fold(
+    override fun handle(result: Any?): String {
+        @Suppress("UNCHECKED_CAST")
+        return (result as Result<CdrResult>).fold(
             onSuccess = { cdrResult ->
                 val resultContainer = cdrResult.run {
                     CdrResultContainer(
