@@ -2,6 +2,7 @@ package example
 
 import android.app.Activity
 import android.os.Looper
+import com.welrora.adapters.ccr.CcrBridge
 import com.welrora.adapters.cdr.CdrBridge
 import com.welrora.adapters.common.Bridge
 import com.welrora.adapters.selfie.SelfieBridge
@@ -39,6 +40,7 @@ class ExampleHost {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "cdr" to { input -> println(runBridge(CdrBridge(), input)) },
+            "ccr" to { input -> println(runBridge(CcrBridge(), input)) },
         )
 
         /**

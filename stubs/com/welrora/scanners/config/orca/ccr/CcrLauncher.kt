@@ -1,0 +1,15 @@
+/*
+ * Stand-in (DESIGN stand-in 1) for the capture SDK's CCR flow launcher and its result callback.
+ */
+package com.welrora.scanners.config.orca.ccr
+
+import android.app.Activity
+
+interface CcrLauncher {
+
+    fun launch(activity: Activity, configuration: CcrConfig, callback: Callback)
+
+    interface Callback {
+        fun onResult(result: Result<CcrResult>)
+    }
+}
