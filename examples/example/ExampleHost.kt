@@ -2,6 +2,8 @@ package example
 
 import android.app.Activity
 import android.os.Looper
+import com.welrora.adapters.ccr.CcrBridge
+import com.welrora.adapters.cdr.CdrBridge
 import com.welrora.adapters.common.Bridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
@@ -38,6 +40,8 @@ class ExampleHost {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "basescan" to { input -> runBaseScan(input) },
+            "cdr" to { input -> println(runBridge(CdrBridge(), input)) },
+            "ccr" to { input -> println(runBridge(CcrBridge(), input)) },
         )
 
         /**
