@@ -17,7 +17,7 @@ class KycBridge : Bridge {
     ) {
         // Parsing happens before anything is launched, so invalid input throws to the caller
         // instead of reaching onFailure.
-        val config: FlowConfig = KycInputProcessor.fromJson(json)
+        val config: FlowConfig = KycInputProcessor.INSTANCE.fromJson(json)
         OrcaLauncher.launch(activity, config) { orcaOutput ->
             getCoroutineScope(activity).launch {
                 // Only JsonError becomes onFailure; any other exception escapes this coroutine and

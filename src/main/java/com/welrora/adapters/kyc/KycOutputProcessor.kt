@@ -7,7 +7,7 @@ import com.welrora.scanners.config.orca.kyc.model.KycInfoModel
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import l8.l_2
+import l8.KycInfo
 import z8.a_2
 import z8.o_2
 
@@ -15,7 +15,7 @@ class KycOutputProcessor(
     private val context: Context,
 ) {
 
-    internal suspend fun handleKycInfo(orcaResult: l_2): String {
+    internal suspend fun handleKycInfo(orcaResult: KycInfo): String {
         return withContext(Dispatchers.Default) {
             try {
                 val resultModel: KycInfoModel = KycInfoModelMapperImpl(context).map(orcaResult)
@@ -27,7 +27,7 @@ class KycOutputProcessor(
         }
     }
 
-    suspend fun handle(orcaResult: Result<l_2>): String {
+    suspend fun handle(orcaResult: Result<KycInfo>): String {
         return withContext(Dispatchers.Default) {
             // A failed result is always thrown here, never returned as failure JSON; only mapping
             // errors in handleKycInfo come back as text.

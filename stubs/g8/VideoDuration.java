@@ -1,0 +1,8 @@
+/* Stand-in (DESIGN stand-in 1) for the capture SDK's length of the document video. */
+package g8;
+
+public enum VideoDuration {
+    SHORT,
+    MEDIUM,
+    LONG
+}
