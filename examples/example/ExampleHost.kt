@@ -3,6 +3,7 @@ package example
 import android.app.Activity
 import android.os.Looper
 import com.welrora.adapters.common.Bridge
+import com.welrora.adapters.kyc.FourthlineKycInfoProcessor
 import com.welrora.adapters.kyc.KycBridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
@@ -10,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -39,6 +41,10 @@ class ExampleHost {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "kyc" to { input -> println(runBridge(KycBridge(), input)) },
+            "zip" to { input ->
+                println(runCatching { FourthlineKycInfoProcessor.INSTANCE.createZip(input, RuntimeEnvironment.getApplication()) })
+            },
+            "validate" to { input -> println(runCatching { FourthlineKycInfoProcessor.INSTANCE.validate(input) }) },
         )
 
         /**

@@ -2,7 +2,7 @@ package com.welrora.adapters.kyc;
 
 import com.welrora.adapters.serialization.KycInfoDeserializer;
 
-import hb.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import l8.KycInfo;
 
@@ -31,7 +31,7 @@ public final class FourthlineKycInfoParser {
      */
     public final KycInfo toKycInfo(final String kycInfoString) throws JSONException {
         // The null check runs before any deserializer is built.
-        Checks.checkParameterNotNull(kycInfoString, "kycInfoString");
+        Intrinsics.checkNotNullParameter(kycInfoString, "kycInfoString");
         // Kotlin default-arguments constructor: only the first argument is given explicitly
         return new KycInfoDeserializer(true, null, 2, null).deserialize(kycInfoString);
     }

@@ -6,7 +6,8 @@ import com.welrora.adapters.common.FourthlineOutputProcessor;
 import com.welrora.adapters.errors.KycJsonValidationError;
 import com.welrora.adapters.errors.ZipperError;
 
-import hb.Checks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.net.URI;
@@ -23,8 +24,6 @@ import n8.ZipException;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import ta.UnknownZipException;
 
 /**
  * {@link KycInfo} processor.
@@ -61,8 +60,8 @@ public final class FourthlineKycInfoProcessor {
      */
     public final JSONObject createZip(final String kycInfoString,
                                       final Context context) throws IOException, JSONException {
-        Checks.checkParameterNotNull(kycInfoString, "kycInfoString");
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(kycInfoString, "kycInfoString");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The return value is unused; the call only forces the module check before parsing starts.
         checkKycModuleAvailable();
@@ -79,17 +78,17 @@ public final class FourthlineKycInfoProcessor {
             final ZipperError error;
 
             // Each known variant is a singleton matched by equality; any other ZipException is
-            // rethrown as UnknownZipException instead of becoming a fail JSON.
-            if (Checks.areEqual(e, ZipException.KycNotValid.INSTANCE)) {
+            // rethrown as NoWhenBranchMatchedException instead of becoming a fail JSON.
+            if (Intrinsics.areEqual(e, ZipException.KycNotValid.INSTANCE)) {
                 error = ZipperError.KYC_NOT_VALID;
-            } else if (Checks.areEqual(e, ZipException.CannotCreateZip.INSTANCE)) {
+            } else if (Intrinsics.areEqual(e, ZipException.CannotCreateZip.INSTANCE)) {
                 error = ZipperError.CAN_NOT_CREATE_ZIP;
-            } else if (Checks.areEqual(e, ZipException.ExceedMaximumSize.INSTANCE)) {
+            } else if (Intrinsics.areEqual(e, ZipException.ExceedMaximumSize.INSTANCE)) {
                 error = ZipperError.ZIP_EXCEED_MAXIMUM_SIZE;
-            } else if (Checks.areEqual(e, ZipException.NotEnoughSpace.INSTANCE)) {
+            } else if (Intrinsics.areEqual(e, ZipException.NotEnoughSpace.INSTANCE)) {
                 error = ZipperError.NOT_ENOUGH_SPACE;
             } else {
-                throw new UnknownZipException();
+                throw new NoWhenBranchMatchedException();
             }
 
             // The fail JSON, with error code and description, is passed to callers as the
@@ -112,7 +111,7 @@ public final class FourthlineKycInfoProcessor {
      * @throws JSONException if error occurred during process
      */
     public final JSONObject validate(final String kycInfoString) throws IOException, JSONException {
-        Checks.checkParameterNotNull(kycInfoString, "kycInfoString");
+        Intrinsics.checkNotNullParameter(kycInfoString, "kycInfoString");
 
         checkKycModuleAvailable();
         final KycInfo kycInfo = FourthlineKycInfoParser.INSTANCE.toKycInfo(kycInfoString);
