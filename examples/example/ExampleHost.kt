@@ -5,12 +5,15 @@ import android.os.Looper
 import com.welrora.adapters.ccr.CcrBridge
 import com.welrora.adapters.cdr.CdrBridge
 import com.welrora.adapters.common.Bridge
+import com.welrora.adapters.kyc.FourthlineKycInfoProcessor
+import com.welrora.adapters.kyc.KycBridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -42,6 +45,11 @@ class ExampleHost {
             "basescan" to { input -> runBaseScan(input) },
             "cdr" to { input -> println(runBridge(CdrBridge(), input)) },
             "ccr" to { input -> println(runBridge(CcrBridge(), input)) },
+            "kyc" to { input -> println(runBridge(KycBridge(), input)) },
+            "zip" to { input ->
+                println(runCatching { FourthlineKycInfoProcessor.INSTANCE.createZip(input, RuntimeEnvironment.getApplication()) })
+            },
+            "validate" to { input -> println(runCatching { FourthlineKycInfoProcessor.INSTANCE.validate(input) }) },
         )
 
         /**
