@@ -3,6 +3,7 @@ package example
 import android.app.Activity
 import android.os.Looper
 import com.welrora.adapters.common.Bridge
+import com.welrora.adapters.document.DocumentBridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -37,6 +38,7 @@ class ExampleHost {
     companion object {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
+            "document" to { input -> println(runBridge(DocumentBridge(), input)) },
         )
 
         /**

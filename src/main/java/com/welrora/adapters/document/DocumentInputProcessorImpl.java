@@ -15,16 +15,15 @@ import com.welrora.scanners.config.orca.flavor.OrcaFlavorConfig;
 
 import g8.DocumentType;
 
-import hb.DefaultConstructorMarker;
-import hb.Intrinsics;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
-import org.json.JSONObject;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import ua.PathUtils;
+import org.json.JSONObject;
 
 /**
  * Reads document-scan settings from JSON. pathComponents is mutable per-instance state that tags
@@ -88,7 +87,7 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
     private DocumentConfig deserializeConfiguration(JSONObject json) throws Exception {
         // Resets the path so errors from here on report under ["configuration"], not the
         // customization path.
-        this.pathComponents = PathUtils.toList("configuration");
+        this.pathComponents = CollectionsKt.listOf("configuration");
         // Java evaluates arguments left to right, so a documentType error wins when both fields
         // are bad.
         return new DocumentConfig(this.deserializeDocumentType(json), this.supportedCountriesDeserializer.deserialize(this.pathComponents, json));
@@ -104,7 +103,7 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
                 FlavorDeserializer deserializer = this.flavorDeserializer;
                 // Set before the flavor check so both error paths below report under
                 // ["customization"].
-                this.pathComponents = PathUtils.toList("customization");
+                this.pathComponents = CollectionsKt.listOf("customization");
                 if (!customization.has("flavor")) {
                     // This is caught below and rethrown as a decoding error, so callers never see
                     // the missing-value form.
@@ -125,7 +124,7 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
     private DocumentType deserializeDocumentType(JSONObject json) throws Exception {
         // Path set again so documentType errors report under ["configuration"] whichever caller
         // runs first.
-        this.pathComponents = PathUtils.toList("configuration");
+        this.pathComponents = CollectionsKt.listOf("configuration");
         if (json != null) {
             String value = JSONExtensionsKt.getOptString(json, "documentType");
             if (value != null) {

@@ -17,9 +17,6 @@ import h9.DocumentResult;
 import h9.DocumentScan;
 import h9.ScanMetadata;
 
-import hb.DefaultConstructorMarker;
-import hb.Intrinsics;
-
 import i8.GeoLocation;
 
 import java.io.File;
@@ -34,9 +31,11 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ta.LocationFactory;
-import ta.NoWhenBranchMatchedException;
-import ta.ResultKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import x8.DocumentError;
 import x8.Expired;
@@ -69,7 +68,7 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
     public String handle(Object result) {
         try {
             // A null error is taken as success, and result is then cast to DocumentResult.
-            Throwable error = ResultKt.exceptionOrNull(result);
+            Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error == null) {
                 DocumentResult documentResult = (DocumentResult) result;
                 return this.toSuccessJson(documentResult).toString();
@@ -157,7 +156,7 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
                 GeoLocation location = metadata.getLocation();
                 // The "location" key is left out entirely when no geolocation was recorded.
                 if (location != null) {
-                    JSONObject locationJson = FourthlineOutputProcessor.INSTANCE.provideJsonLocation(LocationFactory.create(location.getLatitude(), location.getLongitude()));
+                    JSONObject locationJson = FourthlineOutputProcessor.INSTANCE.provideJsonLocation(TuplesKt.to(Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude())));
                     scanMetadataJson.put("location", locationJson);
                 }
 
@@ -234,6 +233,10 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
         // The file is referenced as a file: URI string, not a plain path.
         String uri = file.toURI().toString();
         return uri;
+    }
+
+    public DocumentOutputProcessorImpl(Context context) {
+        this(context, null, null, 6, null);
     }
 
     // Bits set in i select the default value for the matching argument.

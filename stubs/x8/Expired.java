@@ -1,0 +1,5 @@
+/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the document has expired. */
+package x8;
+
+public final class Expired extends DocumentError {
+}
