@@ -1,15 +1,18 @@
 package example
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.welrora.adapters.common.Bridge
 import com.welrora.adapters.document.DocumentBridge
+import com.welrora.adapters.nfc.NfcBridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -39,6 +42,12 @@ class ExampleHost {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "document" to { input -> println(runBridge(DocumentBridge(), input)) },
+            "nfc" to { input ->
+                // The example device has NFC.
+                shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+                println("isNfcAvailable: " + NfcBridge().isNfcAvailable(RuntimeEnvironment.getApplication()))
+                println(runBridge(NfcBridge(), input))
+            },
         )
 
         /**

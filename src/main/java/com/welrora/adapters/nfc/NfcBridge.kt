@@ -17,7 +17,7 @@ class NfcBridge : Bridge {
     override suspend fun launch(
         activity: Activity,
         inputJson: String,
-        onSuccess: (Any?) -> Unit,
+        onSuccess: (String) -> Unit,
         onFailure: (String) -> Unit
     ) {
         val configuration = NfcInputProcessorImpl().fromJson(inputJson)

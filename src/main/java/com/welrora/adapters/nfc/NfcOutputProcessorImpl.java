@@ -20,8 +20,6 @@ import com.welrora.scanners.config.orca.nfc.NfcJsonError;
 import com.welrora.scanners.config.orca.nfc.NfcOrcaStandaloneConfig;
 import com.welrora.scanners.config.orca.nfc.NfcStandaloneConfig;
 
-import hb.DefaultConstructorMarker;
-
 import i8.GeoLocation;
 
 import java.io.IOException;
@@ -38,9 +36,10 @@ import p8.IdlBasicInfo;
 import p8.NfcResult;
 import p8.NfcResultKey;
 
-import ta.NoWhenBranchMatchedException;
-import ta.Result;
-import ta.TuplesKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Builds the success JSON for an NFC read, or maps the failure to a JsonError and throws it.
@@ -61,6 +60,10 @@ public final class NfcOutputProcessorImpl implements NfcOutputProcessor {
         this.bitmapSerializer = bitmapSerializer;
         this.commonOutputProcessor = commonOutputProcessor;
         this.mrzJsonProducer = mrzJsonProducer;
+    }
+
+    public NfcOutputProcessorImpl(Context context) {
+        this(context, null, null, null, 14, null);
     }
 
     // Constructor used by Kotlin callers relying on default arguments; set bits in the mask select the defaults.

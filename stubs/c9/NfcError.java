@@ -1,0 +1,8 @@
+/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading errors. */
+package c9;
+
+public abstract class NfcError extends Exception {
+    protected NfcError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in (DESIGN stand-in 1) for the capture SDK's keys of what a chip read gives. */
+package p8;
+
+public enum NfcResultKey {
+    PHOTO,
+    MRZ_INFO,
+    IDL_BASIC_INFO
+}
