@@ -1,12 +1,15 @@
 package example
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Looper
 import com.welrora.adapters.ccr.CcrBridge
 import com.welrora.adapters.cdr.CdrBridge
 import com.welrora.adapters.common.Bridge
 import com.welrora.adapters.kyc.FourthlineKycInfoProcessor
 import com.welrora.adapters.kyc.KycBridge
+import com.welrora.adapters.document.DocumentBridge
+import com.welrora.adapters.nfc.NfcBridge
 import com.welrora.adapters.selfie.SelfieBridge
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
@@ -50,6 +53,13 @@ class ExampleHost {
                 println(runCatching { FourthlineKycInfoProcessor.INSTANCE.createZip(input, RuntimeEnvironment.getApplication()) })
             },
             "validate" to { input -> println(runCatching { FourthlineKycInfoProcessor.INSTANCE.validate(input) }) },
+            "document" to { input -> println(runBridge(DocumentBridge(), input)) },
+            "nfc" to { input ->
+                // The example device has NFC.
+                shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_NFC, true)
+                println("isNfcAvailable: " + NfcBridge().isNfcAvailable(RuntimeEnvironment.getApplication()))
+                println(runBridge(NfcBridge(), input))
+            },
         )
 
         /**
