@@ -16,6 +16,10 @@
 #include "com_microblink_recognizers_blinkinput_BlinkInputRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_OcrParserSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_generic_AmountParserSettings.h"
+#include "com_microblink_detectors_DecodingInfo.h"
+#include "com_microblink_recognizers_blinkid_documentface_DocumentFaceRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_mrtd_MRTDRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_mrtd_combined_MRTDCombinedRecognizerSettings.h"
 
 typedef struct entry {
     struct entry *next;
@@ -140,3 +144,81 @@ SET(AMOUNT_PARSER, nativeSetAllowSpaceSeparators, jboolean, "SpaceSeparators")
 GET(AMOUNT_PARSER, nativeAreSpaceSeparatorsAllowed, jboolean, "SpaceSeparators")
 SET(AMOUNT_PARSER, nativeSetAllowNegativeAmounts, jboolean, "NegativeAmounts")
 GET(AMOUNT_PARSER, nativeAreNegativeAmountsAllowed, jboolean, "NegativeAmounts")
+
+/* ---- verification flow: decoding info, the document face, MRTD and combined MRTD settings ---- */
+#define DECODING_INFO com_microblink_detectors_DecodingInfo
+#define DOCUMENT_FACE com_microblink_recognizers_blinkid_documentface_DocumentFaceRecognizerSettings
+#define MRTD com_microblink_recognizers_blinkid_mrtd_MRTDRecognizerSettings
+#define MRTD_COMBINED com_microblink_recognizers_blinkid_mrtd_combined_MRTDCombinedRecognizerSettings
+
+/* static native void m(long handle): forgets the object stored under key */
+#define CLEAR_OBJ(cls, m, key) \
+    JNIEXPORT void JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h) { (void) c; put_obj(env, h, key, NULL); }
+
+/* DecodingInfo is made with its values: the position (x, y, width, height), dewarp height, name */
+JNIEXPORT jlong JNICALL JNAME(DECODING_INFO, nativeConstruct)(JNIEnv *env, jclass c, jfloat x, jfloat y,
+        jfloat width, jfloat height, jint dewarpHeight, jstring name) {
+    (void) c;
+    jlong h = store_new();
+    jfloat position[4] = {x, y, width, height};
+    jfloatArray array = (*env)->NewFloatArray(env, 4);
+    if (array != NULL) {
+        (*env)->SetFloatArrayRegion(env, array, 0, 4, position);
+        put_obj(env, h, "Position", array);
+        (*env)->DeleteLocalRef(env, array);
+    }
+    put_num(h, "DewarpHeight", dewarpHeight);
+    put_obj(env, h, "Name", name);
+    return h;
+}
+/* static native void nativeGetPosition(long handle, float[] output): copies the position into output */
+JNIEXPORT void JNICALL JNAME(DECODING_INFO, nativeGetPosition)(JNIEnv *env, jclass c, jlong h, jfloatArray output) {
+    (void) c;
+    jfloatArray position = (jfloatArray) get_obj(env, h, "Position");
+    if (position != NULL) {
+        jfloat values[4];
+        (*env)->GetFloatArrayRegion(env, position, 0, 4, values);
+        (*env)->SetFloatArrayRegion(env, output, 0, 4, values);
+    }
+}
+DESTRUCT(DECODING_INFO, nativeDestruct)
+GET(DECODING_INFO, nativeGetDewarpHeight, jint, "DewarpHeight")
+GET_OBJ(DECODING_INFO, nativeGetName, jstring, "Name")
+
+CONSTRUCT(DOCUMENT_FACE, nativeConstruct)
+SET(DOCUMENT_FACE, nativeSetDetectorType, jint, "DetectorType")
+GET(DOCUMENT_FACE, nativeGetDetectorType, jint, "DetectorType")
+SET(DOCUMENT_FACE, nativeSetShowFullDocument, jboolean, "ShowFullDocument")
+GET(DOCUMENT_FACE, nativeShouldShowFullDocument, jboolean, "ShowFullDocument")
+SET(DOCUMENT_FACE, nativeSetShowFace, jboolean, "ShowFace")
+GET(DOCUMENT_FACE, nativeShouldShowFace, jboolean, "ShowFace")
+
+CONSTRUCT(MRTD, nativeConstruct)
+SET(MRTD, nativeSetShowFullDocument, jboolean, "ShowFullDocument")
+GET(MRTD, nativeIsShowingFullDocument, jboolean, "ShowFullDocument")
+SET(MRTD, nativeSetShowMRZ, jboolean, "ShowMRZ")
+GET(MRTD, nativeIsShowingMRZ, jboolean, "ShowMRZ")
+SET(MRTD, nativeSetAllowUnparsedResults, jboolean, "AllowUnparsedResults")
+GET(MRTD, nativeGetAllowUnparsedResults, jboolean, "AllowUnparsedResults")
+SET(MRTD, nativeSetAllowUnverifiedResults, jboolean, "AllowUnverifiedResults")
+GET(MRTD, nativeGetAllowUnverifiedResults, jboolean, "AllowUnverifiedResults")
+SET_OBJ(MRTD, nativeSetDocumentClassifier, jobject, "DocumentClassifier")
+CLEAR_OBJ(MRTD, nativeDisposeDocumentClassifier, "DocumentClassifier")
+SET_OBJ(MRTD, nativeSetMRZFilter, jobject, "MRZFilter")
+CLEAR_OBJ(MRTD, nativeDisposeMRZFilter, "MRZFilter")
+
+CONSTRUCT(MRTD_COMBINED, nativeConstruct)
+SET(MRTD_COMBINED, nativeSetReturnFaceImage, jboolean, "ReturnFaceImage")
+GET(MRTD_COMBINED, nativeShouldReturnFaceImage, jboolean, "ReturnFaceImage")
+SET(MRTD_COMBINED, nativeSetReturnMRZImage, jboolean, "ReturnMRZImage")
+GET(MRTD_COMBINED, nativeShouldReturnMRZImage, jboolean, "ReturnMRZImage")
+SET(MRTD_COMBINED, nativeSetEncodeFaceImage, jboolean, "EncodeFaceImage")
+GET(MRTD_COMBINED, nativeShouldEncodeFaceImage, jboolean, "EncodeFaceImage")
+SET(MRTD_COMBINED, nativeSetEncodeMRZImage, jboolean, "EncodeMRZImage")
+GET(MRTD_COMBINED, nativeShouldEncodeMRZImage, jboolean, "EncodeMRZImage")
+SET(MRTD_COMBINED, nativeSetReturnFullDocumentImage, jboolean, "ReturnFullDocumentImage")
+GET(MRTD_COMBINED, nativeShouldReturnFullDocumentImage, jboolean, "ReturnFullDocumentImage")
+SET(MRTD_COMBINED, nativeSetEncodeFullDocumentImage, jboolean, "EncodeFullDocumentImage")
+GET(MRTD_COMBINED, nativeShouldEncodeFullDocumentImage, jboolean, "EncodeFullDocumentImage")
+SET(MRTD_COMBINED, nativeSetDetectGlare, jboolean, "DetectGlare")
+GET(MRTD_COMBINED, nativeShouldDetectGlare, jboolean, "DetectGlare")

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.microblink.geometry.Rectangle;
+import com.microblink.hardware.SuccessCallback;
 import com.microblink.hardware.camera.CameraTorchSettings;
 import com.microblink.hardware.camera.CameraType;
 import com.microblink.hardware.camera.VideoResolutionPreset;
@@ -205,6 +206,11 @@ public class RecognizerView extends ViewGroup {
     /** No camera, so the torch switch fails. */
     public void setCameraTorchState(boolean on, CameraTorchSettings.TorchSwitchCallback callback) {
         callback.onSwitchToggled(false);
+    }
+
+    /** No camera, so the torch switch fails. */
+    public void setTorchState(boolean on, SuccessCallback callback) {
+        callback.onOperationDone(false);
     }
 
     public void pauseScanning() {

@@ -59,6 +59,7 @@ import com.microblink.view.CameraEventsListener;
 import com.microblink.view.NonLandscapeOrientationNotSupportedException;
 import com.microblink.view.NotSupportedReason;
 import com.microblink.view.OnActivityFlipListener;
+import com.microblink.view.OrientationAllowedListener;
 import com.microblink.view.ocrResult.IOcrResultView;
 import com.microblink.view.ocrResult.OcrResultDotsView;
 import com.microblink.view.recognition.ParcelableScanResultListener;
@@ -355,9 +356,9 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
         mRecognizerView.setPinchToZoomAllowed(false);
         // Only portrait is reported as allowed, which matches the portrait initial orientation set
         // above.
-        mRecognizerView.setOrientationAllowedListener(new RecognizerView.OrientationAllowedListener() {
+        mRecognizerView.setOrientationAllowedListener(new OrientationAllowedListener() {
             @Override
-            public boolean isOrientationAllowed(int orientation) {
+            public boolean isOrientationAllowed(Orientation orientation) {
                 // allow only portrait orientation
                 return orientation == Orientation.ORIENTATION_PORTRAIT;
             }

@@ -149,9 +149,9 @@ public class VerificationFlowActivity extends BaseVerificationFlowActivity {
 
                 @Override
                 public void onSplashCleared() {
-                    // if in state RECOGNIZING then unpause scanning
-                    if (mActivityState == ActivityState.RECOGNIZING) {
-                        unpauseScanning();
+                    // if in state RESUMED then resume scanning
+                    if (mActivityState == ActivityState.RESUMED) {
+                        resumeScanning();
                     }
                     // update status to scanning
                     runOnUiThread(new Runnable() {

@@ -10,6 +10,9 @@ public class MetadataSettings {
 
     private boolean debugMetadataAllowed = false;
     private boolean detectionMetadataAllowed = false;
+    private boolean ocrMetadataAllowed = false;
+    private boolean partialResultMetadataAllowed = false;
+    private boolean glareMetadataAllowed = false;
     private ImageMetadataSettings imageMetadataSettings = null;
 
     public void setDebugMetadataAllowed(boolean allowed) {
@@ -18,6 +21,18 @@ public class MetadataSettings {
 
     public void setDetectionMetadataAllowed(boolean allowed) {
         detectionMetadataAllowed = allowed;
+    }
+
+    public void setOcrMetadataAllowed(boolean allowed) {
+        ocrMetadataAllowed = allowed;
+    }
+
+    public void setPartialResultMetadataAllowed(boolean allowed) {
+        partialResultMetadataAllowed = allowed;
+    }
+
+    public void setGlareMetadataAllowed(boolean allowed) {
+        glareMetadataAllowed = allowed;
     }
 
     public void setImageMetadataSettings(ImageMetadataSettings settings) {

@@ -3,6 +3,8 @@ package com.microblink.secured;
 import android.os.Bundle;
 import android.os.Parcel;
 
+import com.microblink.recognizers.ResultHolder;
+
 /**
  * Result of a recognizer, holding its data by key. The engine fills the holder of a result it
  * makes from a native object; a screen that assembles a result itself gives the data as a Bundle.
@@ -23,6 +25,13 @@ public abstract class BaseRecognitionResult extends com.microblink.recognizers.B
 
     protected BaseRecognitionResult(Parcel in) {
         resultHolder = in.readBundle(getClass().getClassLoader());
+    }
+
+    /**
+     * @return the result's data by key.
+     */
+    protected ResultHolder getResultHolder() {
+        return new ResultHolder(resultHolder);
     }
 
     /**

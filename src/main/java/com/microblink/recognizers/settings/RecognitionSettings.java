@@ -12,6 +12,8 @@ public class RecognitionSettings implements Parcelable {
     private RecognizerSettings[] recognizerSettingsArray = null;
     /** 0 is the default recognition mode. */
     private int recognitionMode = 0;
+    /** How long a recognizer may scan without a result before the scan ends; 0 is no limit. */
+    private int numMsBeforeTimeout = 0;
 
     public RecognitionSettings() {
     }
@@ -25,6 +27,7 @@ public class RecognitionSettings implements Parcelable {
             }
         }
         recognitionMode = in.readInt();
+        numMsBeforeTimeout = in.readInt();
     }
 
     public RecognizerSettings[] getRecognizerSettingsArray() {
@@ -39,6 +42,10 @@ public class RecognitionSettings implements Parcelable {
         return recognitionMode;
     }
 
+    public void setNumMsBeforeTimeout(int numMsBeforeTimeout) {
+        this.numMsBeforeTimeout = numMsBeforeTimeout;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -48,6 +55,7 @@ public class RecognitionSettings implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeParcelableArray(recognizerSettingsArray, flags);
         dest.writeInt(recognitionMode);
+        dest.writeInt(numMsBeforeTimeout);
     }
 
     public static final Creator<RecognitionSettings> CREATOR = new Creator<RecognitionSettings>() {

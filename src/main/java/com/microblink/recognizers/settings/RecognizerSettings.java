@@ -21,6 +21,21 @@ public abstract class RecognizerSettings implements Parcelable {
     }
 
     /**
+     * Name under which a result holds the face image of the recognizer with the given name.
+     */
+    protected static String buildFaceImageName(String recognizerName) {
+        return recognizerName + ".Face";
+    }
+
+    /**
+     * Name under which a result holds the image of the whole document of the recognizer with the
+     * given name.
+     */
+    protected static String buildFullDocumentImageName(String recognizerName) {
+        return recognizerName + ".FullDocument";
+    }
+
+    /**
      * Whether the recognizer works only in landscape; a recognizer that does overrides this.
      */
     public boolean requiresLandscapeMode() {

@@ -18,12 +18,22 @@ public class PointSetView extends View {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int hostOrientation;
+    private final float pointRadius;
     private float[] points = null;
 
     public PointSetView(Context context, AttributeSet attrs, int hostOrientation) {
+        this(context, attrs, hostOrientation, 6, Color.GREEN);
+    }
+
+    /**
+     * @param pointRadius radius of each point, in pixels
+     * @param pointColor colour of the points
+     */
+    public PointSetView(Context context, AttributeSet attrs, int hostOrientation, float pointRadius, int pointColor) {
         super(context, attrs);
         this.hostOrientation = hostOrientation;
-        paint.setColor(Color.GREEN);
+        this.pointRadius = pointRadius;
+        paint.setColor(pointColor);
     }
 
     /**
@@ -58,7 +68,7 @@ public class PointSetView extends View {
         for (int i = 0; i + 1 < points.length; i += 2) {
             float x = portrait ? 1 - points[i + 1] : points[i];
             float y = portrait ? points[i] : points[i + 1];
-            canvas.drawCircle(x * getWidth(), y * getHeight(), 6, paint);
+            canvas.drawCircle(x * getWidth(), y * getHeight(), pointRadius, paint);
         }
     }
 }

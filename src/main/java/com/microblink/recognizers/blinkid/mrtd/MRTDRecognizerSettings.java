@@ -45,7 +45,7 @@ public class MRTDRecognizerSettings extends TemplatingRecognizerSettings {
 
     private static native void nativeDisposeMRZFilter(long nativeContext);
 
-    public static final String FULL_DOCUMENT_IMAGE = MRTDRecognizerSettings.fullDocumentImageName("MRZ");
+    public static final String FULL_DOCUMENT_IMAGE = MRTDRecognizerSettings.buildFullDocumentImageName("MRZ");
     /**
      * Name of the MRZ image; it is built by hand from the "MRZ" prefix rather than through a
      * helper like the full document name.
