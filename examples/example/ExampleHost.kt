@@ -60,6 +60,7 @@ class ExampleHost {
                 println("isNfcAvailable: " + NfcBridge().isNfcAvailable(RuntimeEnvironment.getApplication()))
                 println(runBridge(NfcBridge(), input))
             },
+            "verificationflow" to { input -> runVerificationFlow(input) },
         )
 
         /**
