@@ -38,6 +38,7 @@ class ExampleHost {
         val jobs: Map<String, (String) -> Unit> = mapOf(
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "basescan" to { input -> runBaseScan(input) },
+            "segmentscan" to { input -> runSegmentScan(input) },
         )
 
         /**

@@ -16,6 +16,8 @@
 #include "com_microblink_recognizers_blinkinput_BlinkInputRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_OcrParserSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_generic_AmountParserSettings.h"
+#include "com_microblink_recognizers_blinkocr_parser_generic_DateParserSettings.h"
+#include "com_microblink_recognizers_blinkocr_parser_generic_IbanParserSettings.h"
 
 typedef struct entry {
     struct entry *next;
@@ -140,3 +142,38 @@ SET(AMOUNT_PARSER, nativeSetAllowSpaceSeparators, jboolean, "SpaceSeparators")
 GET(AMOUNT_PARSER, nativeAreSpaceSeparatorsAllowed, jboolean, "SpaceSeparators")
 SET(AMOUNT_PARSER, nativeSetAllowNegativeAmounts, jboolean, "NegativeAmounts")
 GET(AMOUNT_PARSER, nativeAreNegativeAmountsAllowed, jboolean, "NegativeAmounts")
+
+/* A list that is only added to: each value gets an entry of its own under the key. */
+static void add_obj(JNIEnv *env, jlong handle, const char *key, jobject value) {
+    store *s = (store *) (intptr_t) handle;
+    entry *e = s == NULL ? NULL : calloc(1, sizeof(entry));
+    if (e != NULL) {
+        e->key = key;
+        e->obj = value == NULL ? NULL : (*env)->NewGlobalRef(env, value);
+        e->next = s->head;
+        s->head = e;
+    }
+}
+
+/* static native void m(long handle, String value), adding to a list */
+#define ADD_OBJ(cls, m, type, key) \
+    JNIEXPORT void JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h, type v) { (void) c; add_obj(env, h, key, v); }
+/* static native int[]|char[] m(long handle): what was stored, else an empty array (new_array is
+   NewIntArray, NewCharArray, ...) */
+#define GET_ARRAY(cls, m, type, key, new_array) \
+    JNIEXPORT type JNICALL JNAME(cls, m)(JNIEnv *env, jclass c, jlong h) { \
+        (void) c; jobject v = get_obj(env, h, key); return v != NULL ? (type) v : (*env)->new_array(env, 0); }
+
+#define DATE_PARSER com_microblink_recognizers_blinkocr_parser_generic_DateParserSettings
+#define IBAN_PARSER com_microblink_recognizers_blinkocr_parser_generic_IbanParserSettings
+
+CONSTRUCT(DATE_PARSER, nativeConstruct)
+SET_OBJ(DATE_PARSER, nativeSetDateFormats, jintArray, "DateFormats")
+GET_ARRAY(DATE_PARSER, nativeGetDateFormats, jintArray, "DateFormats", NewIntArray)
+SET_OBJ(DATE_PARSER, nativeSetDateSeparatorChars, jcharArray, "DateSeparatorChars")
+GET_ARRAY(DATE_PARSER, nativeGetDateSeparatorChars, jcharArray, "DateSeparatorChars", NewCharArray)
+
+CONSTRUCT(IBAN_PARSER, nativeConstruct)
+ADD_OBJ(IBAN_PARSER, nativeAddCountryCodeToWhitelist, jstring, "CountryCodeWhitelist")
+SET(IBAN_PARSER, nativeSetAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
+GET(IBAN_PARSER, nativeShouldAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.microblink.geometry.Rectangle;
+import com.microblink.hardware.SuccessCallback;
+import com.microblink.hardware.accelerometer.ShakeCallback;
 import com.microblink.hardware.camera.CameraTorchSettings;
 import com.microblink.hardware.camera.CameraType;
 import com.microblink.hardware.camera.VideoResolutionPreset;
@@ -53,6 +55,7 @@ public class RecognizerView extends ViewGroup {
     private CameraSurface cameraSurface;
     private boolean optimizeCameraForNearScan;
     private CameraAspectMode aspectMode;
+    private ShakeCallback shakeListener;
     private boolean scanningPaused = false;
     private boolean licenceRefusalReported = false;
 
@@ -144,6 +147,11 @@ public class RecognizerView extends ViewGroup {
         aspectMode = mode;
     }
 
+    /** No accelerometer is watched, so the listener is never told of a shake. */
+    public void setShakeListener(ShakeCallback listener) {
+        shakeListener = listener;
+    }
+
     /** No camera to create. */
     public void create() {
     }
@@ -205,6 +213,11 @@ public class RecognizerView extends ViewGroup {
     /** No camera, so the torch switch fails. */
     public void setCameraTorchState(boolean on, CameraTorchSettings.TorchSwitchCallback callback) {
         callback.onSwitchToggled(false);
+    }
+
+    /** No camera, so the torch switch fails. */
+    public void setTorchState(boolean on, SuccessCallback callback) {
+        callback.onOperationDone(false);
     }
 
     public void pauseScanning() {

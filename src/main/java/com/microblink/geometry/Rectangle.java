@@ -1,5 +1,6 @@
 package com.microblink.geometry;
 
+import android.graphics.RectF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -18,6 +19,13 @@ public class Rectangle implements Parcelable {
         this.y = y;
         this.width = width;
         this.height = height;
+    }
+
+    /**
+     * @return the same rectangle as left, top, right and bottom
+     */
+    public RectF toRectF() {
+        return new RectF(x, y, x + width, y + height);
     }
 
     @Override

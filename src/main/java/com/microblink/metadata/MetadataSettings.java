@@ -10,6 +10,7 @@ public class MetadataSettings {
 
     private boolean debugMetadataAllowed = false;
     private boolean detectionMetadataAllowed = false;
+    private boolean ocrMetadataAllowed = false;
     private ImageMetadataSettings imageMetadataSettings = null;
 
     public void setDebugMetadataAllowed(boolean allowed) {
@@ -18,6 +19,10 @@ public class MetadataSettings {
 
     public void setDetectionMetadataAllowed(boolean allowed) {
         detectionMetadataAllowed = allowed;
+    }
+
+    public void setOcrMetadataAllowed(boolean allowed) {
+        ocrMetadataAllowed = allowed;
     }
 
     public void setImageMetadataSettings(ImageMetadataSettings settings) {

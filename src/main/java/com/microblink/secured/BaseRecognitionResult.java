@@ -32,6 +32,13 @@ public abstract class BaseRecognitionResult extends com.microblink.recognizers.B
         return resultHolder.getString(KEY_DOCUMENT_CLASSIFICATION);
     }
 
+    /**
+     * @return the text the parser of this name read, or null
+     */
+    public String getParsedResult(String parserName) {
+        return resultHolder.getString(parserName);
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeBundle(resultHolder);
