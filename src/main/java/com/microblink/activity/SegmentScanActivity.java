@@ -185,7 +185,7 @@ public class SegmentScanActivity extends Activity implements MetadataListener, C
             setContentView(R.layout.activity_blink_ocr);
         } catch (InflateException e) {
             // find the root cause of this exception
-            Throwable cause = e.getCause();
+            Throwable cause = e;
             while (cause.getCause() != null) {
                 cause = cause.getCause();
             }
@@ -299,23 +299,6 @@ public class SegmentScanActivity extends Activity implements MetadataListener, C
         overlayContainer = (FrameLayout) findViewById(R.id.overlayContainer);
 
         bindViews();
-
-        resultText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
-            @Override
-            public void onFocusChange(View v, boolean hasFocus) {
-                // Scanning pauses while the result is being edited and resumes when focus leaves,
-                // at which point the soft keyboard is hidden.
-                if (hasFocus) {
-                    mRecognizerView.pauseScanning();
-                    editFocused = true;
-                } else {
-                    mRecognizerView.resumeScanning(true);
-                    editFocused = false;
-                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                    imm.hideSoftInputFromWindow(resultText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-                }
-            }
-        });
 
         if (helpIntent == null) {
             helpButton.setVisibility(View.GONE);
@@ -742,6 +725,22 @@ public class SegmentScanActivity extends Activity implements MetadataListener, C
         skipLayout = findViewById(R.id.laySkip);
         resultLayout = findViewById(R.id.layResult);
         resultText = (EditText) findViewById(R.id.txtResult);
+        resultText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // Scanning pauses while the result is being edited and resumes when focus leaves,
+                // at which point the soft keyboard is hidden.
+                if (hasFocus) {
+                    mRecognizerView.pauseScanning();
+                    editFocused = true;
+                } else {
+                    mRecognizerView.resumeScanning(true);
+                    editFocused = false;
+                    InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                    imm.hideSoftInputFromWindow(resultText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                }
+            }
+        });
 
 
         final ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
