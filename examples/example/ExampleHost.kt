@@ -39,6 +39,7 @@ class ExampleHost {
             "selfie" to { input -> println(runBridge(SelfieBridge(), input)) },
             "basescan" to { input -> runBaseScan(input) },
             "segmentscan" to { input -> runSegmentScan(input) },
+            "randomscan" to { input -> runRandomScan(input) },
         )
 
         /**

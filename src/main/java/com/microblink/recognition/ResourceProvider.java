@@ -13,4 +13,11 @@ public enum ResourceProvider {
      */
     public void release() {
     }
+
+    /**
+     * Frees what the recognizers loaded, as release does.
+     */
+    public void disposeInstance() {
+        release();
+    }
 }

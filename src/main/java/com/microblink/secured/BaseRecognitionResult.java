@@ -39,6 +39,14 @@ public abstract class BaseRecognitionResult extends com.microblink.recognizers.B
         return resultHolder.getString(parserName);
     }
 
+    /**
+     * @return the text the parser of this name in this group read, or null. Results are held by
+     * parser name, which a screen keeps unique across its groups.
+     */
+    public String getParsedResult(String parserGroup, String parserName) {
+        return getParsedResult(parserName);
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeBundle(resultHolder);

@@ -1,0 +1,77 @@
+package com.microblink.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.microblink.library.R;
+import com.microblink.ocr.RandomScanElement;
+import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
+import com.microblink.recognizers.blinkocr.parser.generic.DateParserSettings;
+import com.microblink.recognizers.blinkocr.parser.generic.IbanParserSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class RandomScanActivityTest {
+
+    private static Intent intent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RandomScanActivity.class);
+        intent.putExtra(RandomScanActivity.EXTRAS_LICENSE_KEY, "any-key");
+        intent.putExtra(RandomScanActivity.EXTRAS_SCAN_CONFIGURATION, new RandomScanElement[] {
+                new RandomScanElement(R.string.field_amount_title, "Amount", "Payment", new AmountParserSettings(), false),
+                new RandomScanElement(R.string.field_iban_title, "IBAN", "Payment", new IbanParserSettings(), false),
+                new RandomScanElement(R.string.field_date_title, "Date", "Date", new DateParserSettings(), true)});
+        return intent;
+    }
+
+    private static RandomScanActivity start(Intent intent) {
+        return Robolectric.buildActivity(RandomScanActivity.class, intent).setup().get();
+    }
+
+    private static String message(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    @Test
+    public void showsOneRowPerFieldThenRefusesTheLicenceAndOkCancels() {
+        RandomScanActivity activity = start(intent());
+        ViewGroup rows = (ViewGroup) activity.findViewById(R.id.scan_elements_container);
+        assertEquals(3, rows.getChildCount());
+        int[] backgrounds = {R.drawable.bg_random_scan_element_mandatory, R.drawable.bg_random_scan_element_mandatory, R.drawable.bg_random_scan_element};
+        String[] titles = {"Amount", "IBAN", "Date"};
+        for (int i = 0; i < 3; i++) {
+            View row = rows.getChildAt(i);
+            assertEquals(titles[i], ((TextView) row.findViewById(R.id.tvLabel)).getText().toString());
+            assertEquals(backgrounds[i], shadowOf(row.getBackground()).getCreatedFromResId());
+            assertEquals(View.GONE, row.findViewById(R.id.clear_element_button).getVisibility());
+        }
+        assertEquals(activity.getString(R.string.random_scan_message_default), message(activity));
+
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("FeatureNotSupportedException: INVALID_LICENSE_KEY", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void scanMessageComesFromItsExtra() {
+        assertEquals("Scan the invoice", message(start(intent().putExtra(RandomScanActivity.EXTRAS_SCAN_MESSAGE, "Scan the invoice"))));
+    }
+}
