@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,14 @@ import android.widget.TextView;
 
 import com.microblink.library.R;
 import com.microblink.ocr.RandomScanElement;
+import com.microblink.recognizers.BaseRecognitionResult;
+import com.microblink.recognizers.RecognitionResults;
+import com.microblink.recognizers.blinkinput.BlinkInputRecognitionResult;
 import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.DateParserSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.IbanParserSettings;
+
+import com.microblink.view.recognition.RecognitionType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +79,23 @@ public class RandomScanActivityTest {
     @Test
     public void scanMessageComesFromItsExtra() {
         assertEquals("Scan the invoice", message(start(intent().putExtra(RandomScanActivity.EXTRAS_SCAN_MESSAGE, "Scan the invoice"))));
+    }
+
+    /** A parser's priority of 0 asks for five equal reads in a row before the value is kept. */
+    @Test
+    public void keepsAValueAfterFiveEqualReads() {
+        RandomScanActivity activity = start(intent());
+        Bundle read = new Bundle();
+        read.putString("Amount", "12.50 ");
+        RecognitionResults results = new RecognitionResults(new BaseRecognitionResult[] {new BlinkInputRecognitionResult(read)}, RecognitionType.SUCCESSFUL);
+        View row = ((ViewGroup) activity.findViewById(R.id.scan_elements_container)).getChildAt(0);
+        TextView value = (TextView) row.findViewById(R.id.tvValue);
+        for (int i = 0; i < 4; i++) {
+            activity.onScanningDone(results);
+        }
+        assertEquals("", value.getText().toString());
+        activity.onScanningDone(results);
+        assertEquals("12.50", value.getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.clear_element_button).getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.microblink.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +19,22 @@ import android.widget.TextView;
 
 import com.microblink.library.R;
 import com.microblink.ocr.ScanConfiguration;
+import com.microblink.recognizers.BaseRecognitionResult;
+import com.microblink.recognizers.RecognitionResults;
+import com.microblink.recognizers.blinkinput.BlinkInputRecognitionResult;
 import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.IbanParserSettings;
 import com.microblink.view.ocrResult.OcrResultCharsView;
 import com.microblink.view.ocrResult.OcrResultHorizontalDotsView;
+import com.microblink.view.recognition.RecognitionType;
+import com.microblink.view.recognition.RecognizerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +93,25 @@ public class SegmentScanActivityTest {
         assertEquals(View.VISIBLE, button.getVisibility());
         button.performClick();
         assertEquals("example.HELP", shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** A scan shows the trimmed text for editing, which pauses scanning, also after a rotation. */
+    @Test
+    public void scannedTextIsShownAndEditingPausesScanningAfterRotation() {
+        ActivityController<SegmentScanActivity> controller = Robolectric.buildActivity(SegmentScanActivity.class, intent()).setup();
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        SegmentScanActivity activity = controller.get();
+        RecognizerView recognizerView = (RecognizerView) activity.findViewById(R.id.rec_view);
+        assertFalse(recognizerView.isScanningPaused());
+
+        Bundle read = new Bundle();
+        read.putString("Amount", " 12.50 ");
+        activity.onScanningDone(new RecognitionResults(new BaseRecognitionResult[] {new BlinkInputRecognitionResult(read)}, RecognitionType.SUCCESSFUL));
+        assertEquals("12.50", ((TextView) activity.findViewById(R.id.txtResult)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.layResult).getVisibility());
+        assertTrue(recognizerView.isScanningPaused());
     }
 }
