@@ -61,6 +61,8 @@ class ExampleHost {
                 println(runBridge(NfcBridge(), input))
             },
             "verificationflow" to { input -> runVerificationFlow(input) },
+            "segmentscan" to { input -> runSegmentScan(input) },
+            "randomscan" to { input -> runRandomScan(input) },
         )
 
         /**

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.microblink.geometry.Rectangle;
 import com.microblink.hardware.SuccessCallback;
+import com.microblink.hardware.accelerometer.ShakeCallback;
 import com.microblink.hardware.camera.CameraTorchSettings;
 import com.microblink.hardware.camera.CameraType;
 import com.microblink.hardware.camera.VideoResolutionPreset;
@@ -54,6 +55,7 @@ public class RecognizerView extends ViewGroup {
     private CameraSurface cameraSurface;
     private boolean optimizeCameraForNearScan;
     private CameraAspectMode aspectMode;
+    private ShakeCallback shakeListener;
     private boolean scanningPaused = false;
     private boolean licenceRefusalReported = false;
 
@@ -143,6 +145,11 @@ public class RecognizerView extends ViewGroup {
 
     public void setAspectMode(CameraAspectMode mode) {
         aspectMode = mode;
+    }
+
+    /** No accelerometer is watched, so the listener is never told of a shake. */
+    public void setShakeListener(ShakeCallback listener) {
+        shakeListener = listener;
     }
 
     /** No camera to create. */

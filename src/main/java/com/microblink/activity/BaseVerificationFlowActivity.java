@@ -752,7 +752,7 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
             }
         } else if (metadata instanceof OcrMetadata) {
             // A new OCR result replaces any MRZ point drawing.
-            ocrResultView.addOcrResult(((OcrMetadata) metadata).getOcrResult());
+            ocrResultView.setOcrResult(((OcrMetadata) metadata).getOcrResult());
             if (pointSetView != null) {
                 pointSetView.setPointsDetectionResult(null);
             }

@@ -3,7 +3,7 @@ package com.microblink.metadata;
 import com.microblink.results.ocr.OcrResult;
 
 /**
- * What OCR read in a frame.
+ * What OCR has read so far, for a view that shows the scan's progress.
  */
 public class OcrMetadata implements Metadata {
 

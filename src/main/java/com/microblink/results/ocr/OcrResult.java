@@ -4,19 +4,29 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * What OCR read in a frame: where each character was, as x, y pairs relative to the frame (0 to
- * 1).
+ * What OCR read so far: the text, and where each character was, as x, y pairs relative to the
+ * frame (0 to 1).
  */
 public class OcrResult implements Parcelable {
 
+    private final String text;
     private final float[] charPositions;
 
-    public OcrResult(float[] charPositions) {
+    public OcrResult(String text, float[] charPositions) {
+        this.text = text;
         this.charPositions = charPositions;
     }
 
     public float[] getCharPositions() {
         return charPositions;
+    }
+
+    /**
+     * @return the text read, one char per recognised character
+     */
+    @Override
+    public String toString() {
+        return text;
     }
 
     @Override
@@ -26,13 +36,14 @@ public class OcrResult implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(text);
         dest.writeFloatArray(charPositions);
     }
 
     public static final Creator<OcrResult> CREATOR = new Creator<OcrResult>() {
         @Override
         public OcrResult createFromParcel(Parcel source) {
-            return new OcrResult(source.createFloatArray());
+            return new OcrResult(source.readString(), source.createFloatArray());
         }
 
         @Override

@@ -10,9 +10,6 @@ import android.view.View;
 
 import com.microblink.results.ocr.OcrResult;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Draws a dot where OCR read each character. Positions are relative to the camera frame, which
  * is landscape; in a portrait host they are turned a quarter to match the screen.
@@ -20,7 +17,7 @@ import java.util.List;
 public class OcrResultDotsView extends View implements IOcrResultView {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final List<float[]> positions = new ArrayList<>();
+    private float[] positions;
     private int hostOrientation;
 
     public OcrResultDotsView(Context context, AttributeSet attrs, int hostOrientation) {
@@ -35,11 +32,9 @@ public class OcrResultDotsView extends View implements IOcrResultView {
     }
 
     @Override
-    public void addOcrResult(OcrResult ocrResult) {
-        if (ocrResult != null && ocrResult.getCharPositions() != null) {
-            positions.add(ocrResult.getCharPositions());
-            postInvalidate();
-        }
+    public void setOcrResult(OcrResult ocrResult) {
+        positions = ocrResult == null ? null : ocrResult.getCharPositions();
+        postInvalidate();
     }
 
     @Override
@@ -50,19 +45,16 @@ public class OcrResultDotsView extends View implements IOcrResultView {
 
     @Override
     public void clearOcrResults() {
-        positions.clear();
-        postInvalidate();
+        setOcrResult(null);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         boolean portrait = hostOrientation == Configuration.ORIENTATION_PORTRAIT;
-        for (float[] points : positions) {
-            for (int i = 0; i + 1 < points.length; i += 2) {
-                float x = portrait ? 1 - points[i + 1] : points[i];
-                float y = portrait ? points[i] : points[i + 1];
-                canvas.drawCircle(x * getWidth(), y * getHeight(), 4, paint);
-            }
+        for (int i = 0; positions != null && i + 1 < positions.length; i += 2) {
+            float x = portrait ? 1 - positions[i + 1] : positions[i];
+            float y = portrait ? positions[i] : positions[i + 1];
+            canvas.drawCircle(x * getWidth(), y * getHeight(), 4, paint);
         }
     }
 }
