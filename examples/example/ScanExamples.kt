@@ -35,15 +35,25 @@ fun runBaseScan(input: String) {
     }
 
     val activity = Robolectric.buildActivity(ScanHostActivity::class.java, intent).setup().get()
+    printDialogAndResult(activity, DialogInterface.BUTTON_POSITIVE)
+}
+
+/** Prints the dialog the screen shows, clicks its button, then prints the result code and extras. */
+fun printDialogAndResult(activity: Activity, button: Int) {
     val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?
     if (dialog == null) {
         println("dialog: none")
     } else {
         println("dialog: ${shadowOf(dialog).title}: ${shadowOf(dialog).message}")
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        println("clicked OK")
+        println("clicked ${dialog.getButton(button).text}")
     }
+    printResult(activity)
+}
+
+/** Prints whether the screen is finishing, its result code and its result extras. */
+fun printResult(activity: Activity) {
     val code = shadowOf(activity).resultCode
     println("finishing: ${activity.isFinishing}")
     println("result code: $code (${if (code == Activity.RESULT_OK) "RESULT_OK" else if (code == Activity.RESULT_CANCELED) "RESULT_CANCELED" else "other"})")

@@ -1,10 +1,7 @@
 package example
 
-import android.app.Activity
-import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,8 +13,6 @@ import com.microblink.recognizers.blinkocr.parser.generic.IbanParserSettings
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** The fields a host can ask for in the example inputs, by name. */
 private fun scanConfiguration(field: String): ScanConfiguration = when (field) {
@@ -54,21 +49,4 @@ fun runSegmentScan(input: String) {
     println("help button: ${if ((activity.findViewById<View>(R.id.btnHelp) as View).visibility == View.VISIBLE) "shown" else "hidden"}")
     println("OCR result view: ${(activity.findViewById<View>(R.id.rec_view) as ViewGroup).getChildAt(0)?.javaClass?.simpleName}")
     printDialogAndResult(activity, DialogInterface.BUTTON_NEUTRAL)
-}
-
-/** Prints the dialog the screen shows, clicks its button, then prints the result code and extras. */
-fun printDialogAndResult(activity: Activity, button: Int) {
-    val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?
-    if (dialog == null) {
-        println("dialog: none")
-    } else {
-        println("dialog: ${shadowOf(dialog).title}: ${shadowOf(dialog).message}")
-        dialog.getButton(button).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        println("clicked ${dialog.getButton(button).text}")
-    }
-    val code = shadowOf(activity).resultCode
-    println("finishing: ${activity.isFinishing}")
-    println("result code: $code (${if (code == Activity.RESULT_OK) "RESULT_OK" else if (code == Activity.RESULT_CANCELED) "RESULT_CANCELED" else "other"})")
-    println("result extras: ${shadowOf(activity).resultIntent?.extras?.keySet()}")
 }

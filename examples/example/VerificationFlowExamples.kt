@@ -1,6 +1,5 @@
 package example
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
@@ -52,8 +51,5 @@ fun runVerificationFlow(input: String) {
         shadowOf(Looper.getMainLooper()).idle()
         println("clicked OK")
     }
-    val code = shadowOf(activity).resultCode
-    println("finishing: ${activity.isFinishing}")
-    println("result code: $code (${if (code == Activity.RESULT_OK) "RESULT_OK" else if (code == Activity.RESULT_CANCELED) "RESULT_CANCELED" else "other"})")
-    println("result extras: ${shadowOf(activity).resultIntent?.extras?.keySet()}")
+    printResult(activity)
 }
