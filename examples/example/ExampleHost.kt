@@ -63,6 +63,7 @@ class ExampleHost {
             "verificationflow" to { input -> runVerificationFlow(input) },
             "segmentscan" to { input -> runSegmentScan(input) },
             "randomscan" to { input -> runRandomScan(input) },
+            "keyvalue" to { input -> runKeyValue(input) },
         )
 
         /**

@@ -56,8 +56,6 @@ public class KeyValueLayout extends ViewGroup {
             t = t + keyHeight;
         }
 
-        // The row test uses only widths, so two rows still occur when padding alone eats the spare
-        // space; the value then starts below the key.
         valueView.layout(width - valueWidth, t, width, t + valueHeight);
     }
 
@@ -89,7 +87,7 @@ public class KeyValueLayout extends ViewGroup {
             height = keyHeight + valueHeight;
         }
 
-        setMeasuredDimension(resolveSize(keyWidth + valueWidth, widthMeasureSpec),
-                resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(keyWidth + valueWidth + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(height + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 }
