@@ -22,6 +22,14 @@
 #include "com_microblink_recognizers_blinkid_mrtd_combined_MRTDCombinedRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_generic_DateParserSettings.h"
 #include "com_microblink_recognizers_blinkocr_parser_generic_IbanParserSettings.h"
+#include "com_microblink_detectors_DetectorSettings.h"
+#include "com_microblink_recognizers_detector_DetectorRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_austria_back_AustrianIDBackSideRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_eudl_EUDLRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_germany_back_GermanIDBackSideRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_malaysia_MyKadRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_romania_front_RomanianIDFrontSideRecognizerSettings.h"
+#include "com_microblink_recognizers_blinkid_slovenia_back_SlovenianIDBackSideRecognizerSettings.h"
 
 typedef struct entry {
     struct entry *next;
@@ -258,3 +266,96 @@ CONSTRUCT(IBAN_PARSER, nativeConstruct)
 ADD_OBJ(IBAN_PARSER, nativeAddCountryCodeToWhitelist, jstring, "CountryCodeWhitelist")
 SET(IBAN_PARSER, nativeSetAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
 GET(IBAN_PARSER, nativeShouldAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
+
+/* ---- the other recognizer and detector settings in the build (issue 13) ---- */
+#define DETECTOR_SETTINGS com_microblink_detectors_DetectorSettings
+#define DETECTOR_RECOGNIZER com_microblink_recognizers_detector_DetectorRecognizerSettings
+#define AUSTRIAN_ID_BACK com_microblink_recognizers_blinkid_austria_back_AustrianIDBackSideRecognizerSettings
+#define EUDL com_microblink_recognizers_blinkid_eudl_EUDLRecognizerSettings
+#define GERMAN_ID_BACK com_microblink_recognizers_blinkid_germany_back_GermanIDBackSideRecognizerSettings
+#define MYKAD com_microblink_recognizers_blinkid_malaysia_MyKadRecognizerSettings
+#define ROMANIAN_ID_FRONT com_microblink_recognizers_blinkid_romania_front_RomanianIDFrontSideRecognizerSettings
+#define SLOVENIAN_ID_BACK com_microblink_recognizers_blinkid_slovenia_back_SlovenianIDBackSideRecognizerSettings
+
+DESTRUCT(DETECTOR_SETTINGS, nativeDestruct)
+
+CONSTRUCT(DETECTOR_RECOGNIZER, nativeConstruct)
+SET(DETECTOR_RECOGNIZER, nativeSetDetectorSettings, jlong, "DetectorSettings")
+SET_OBJ(DETECTOR_RECOGNIZER, nativeSetDocumentClassifier, jobject, "DocumentClassifier")
+SET(DETECTOR_RECOGNIZER, nativeSetAllowFlipped, jboolean, "AllowFlipped")
+GET(DETECTOR_RECOGNIZER, nativeGetAllowFlipped, jboolean, "AllowFlipped")
+CLEAR_OBJ(DETECTOR_RECOGNIZER, nativeDisposeDocumentClassifier, "DocumentClassifier")
+
+CONSTRUCT(AUSTRIAN_ID_BACK, nativeConstruct)
+GET(AUSTRIAN_ID_BACK, nativeShouldExtractIssuingAuthority, jboolean, "ExtractIssuingAuthority")
+SET(AUSTRIAN_ID_BACK, nativeSetExtractIssuingAuthority, jboolean, "ExtractIssuingAuthority")
+GET(AUSTRIAN_ID_BACK, nativeShouldExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
+SET(AUSTRIAN_ID_BACK, nativeSetExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
+GET(AUSTRIAN_ID_BACK, nativeShouldExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
+SET(AUSTRIAN_ID_BACK, nativeSetExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
+GET(AUSTRIAN_ID_BACK, nativeShouldExtractPrincipalResidence, jboolean, "ExtractPrincipalResidence")
+SET(AUSTRIAN_ID_BACK, nativeSetExtractPrincipalResidence, jboolean, "ExtractPrincipalResidence")
+GET(AUSTRIAN_ID_BACK, nativeShouldExtractHeight, jboolean, "ExtractHeight")
+SET(AUSTRIAN_ID_BACK, nativeSetExtractHeight, jboolean, "ExtractHeight")
+GET(AUSTRIAN_ID_BACK, nativeShouldDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+SET(AUSTRIAN_ID_BACK, nativeSetDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+GET(AUSTRIAN_ID_BACK, nativeShouldDetectGlare, jboolean, "DetectGlare")
+SET(AUSTRIAN_ID_BACK, nativeSetDetectGlare, jboolean, "DetectGlare")
+
+CONSTRUCT(EUDL, nativeConstruct)
+GET(EUDL, nativeGetCountry, jint, "Country")
+SET(EUDL, nativeSetCountry, jint, "Country")
+SET(EUDL, nativeSetExtractIssueDate, jboolean, "ExtractIssueDate")
+GET(EUDL, nativeShouldExtractIssueDate, jboolean, "ExtractIssueDate")
+SET(EUDL, nativeSetExtractExpiryDate, jboolean, "ExtractExpiryDate")
+GET(EUDL, nativeShouldExtractExpiryDate, jboolean, "ExtractExpiryDate")
+SET(EUDL, nativeSetExtractAddress, jboolean, "ExtractAddress")
+GET(EUDL, nativeShouldExtractAddress, jboolean, "ExtractAddress")
+SET(EUDL, nativeSetShowFullDocument, jboolean, "ShowFullDocument")
+GET(EUDL, nativeIsShowingFullDocument, jboolean, "ShowFullDocument")
+
+CONSTRUCT(GERMAN_ID_BACK, nativeConstruct)
+SET(GERMAN_ID_BACK, nativeSetDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+GET(GERMAN_ID_BACK, nativeShouldDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+SET(GERMAN_ID_BACK, nativeSetDetectGlare, jboolean, "DetectGlare")
+GET(GERMAN_ID_BACK, nativeShouldDetectGlare, jboolean, "DetectGlare")
+
+CONSTRUCT(MYKAD, nativeConstruct)
+SET(MYKAD, nativeSetShowFullDocument, jboolean, "ShowFullDocument")
+GET(MYKAD, nativeIsShowingFullDocument, jboolean, "ShowFullDocument")
+SET(MYKAD, nativeSetShowFaceImage, jboolean, "ShowFaceImage")
+GET(MYKAD, nativeIsShowingFaceImage, jboolean, "ShowFaceImage")
+
+CONSTRUCT(ROMANIAN_ID_FRONT, nativeConstruct)
+SET(ROMANIAN_ID_FRONT, nativeSetExtractLastName, jboolean, "ExtractLastName")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractLastName, jboolean, "ExtractLastName")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractFirstName, jboolean, "ExtractFirstName")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractFirstName, jboolean, "ExtractFirstName")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractAddress, jboolean, "ExtractAddress")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractAddress, jboolean, "ExtractAddress")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractIssuedBy, jboolean, "ExtractIssuedBy")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractIssuedBy, jboolean, "ExtractIssuedBy")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractValidFrom, jboolean, "ExtractValidFrom")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractValidFrom, jboolean, "ExtractValidFrom")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractValidUntil, jboolean, "ExtractValidUntil")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractValidUntil, jboolean, "ExtractValidUntil")
+SET(ROMANIAN_ID_FRONT, nativeSetExtractNonMRZSex, jboolean, "ExtractNonMRZSex")
+GET(ROMANIAN_ID_FRONT, nativeShouldExtractNonMRZSex, jboolean, "ExtractNonMRZSex")
+SET(ROMANIAN_ID_FRONT, nativeSetDisplayFaceImage, jboolean, "DisplayFaceImage")
+GET(ROMANIAN_ID_FRONT, nativeShouldDisplayFaceImage, jboolean, "DisplayFaceImage")
+SET(ROMANIAN_ID_FRONT, nativeSetDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+GET(ROMANIAN_ID_FRONT, nativeShouldDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+SET(ROMANIAN_ID_FRONT, nativeSetDetectGlare, jboolean, "DetectGlare")
+GET(ROMANIAN_ID_FRONT, nativeShouldDetectGlare, jboolean, "DetectGlare")
+
+CONSTRUCT(SLOVENIAN_ID_BACK, nativeConstruct)
+SET(SLOVENIAN_ID_BACK, nativeSetExtractAuthority, jboolean, "ExtractAuthority")
+GET(SLOVENIAN_ID_BACK, nativeShouldExtractAuthority, jboolean, "ExtractAuthority")
+SET(SLOVENIAN_ID_BACK, nativeSetExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
+GET(SLOVENIAN_ID_BACK, nativeShouldExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
+SET(SLOVENIAN_ID_BACK, nativeSetDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+GET(SLOVENIAN_ID_BACK, nativeShouldDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
+SET(SLOVENIAN_ID_BACK, nativeSetDetectGlare, jboolean, "DetectGlare")
+GET(SLOVENIAN_ID_BACK, nativeShouldDetectGlare, jboolean, "DetectGlare")

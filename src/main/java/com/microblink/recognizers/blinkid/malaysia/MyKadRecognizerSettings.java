@@ -20,8 +20,8 @@ public class MyKadRecognizerSettings extends RecognizerSettings {
 
     private static native boolean nativeIsShowingFaceImage(long nativeContext);
 
-    public static final String FACE_IMAGE_NAME = MyKadRecognizerSettings.faceImageName("MyKad");
-    public static final String FULL_DOCUMENT_IMAGE = MyKadRecognizerSettings.fullDocumentImageName("MyKad");
+    public static final String FACE_IMAGE_NAME = MyKadRecognizerSettings.buildFaceImageName("MyKad");
+    public static final String FULL_DOCUMENT_IMAGE = MyKadRecognizerSettings.buildFullDocumentImageName("MyKad");
 
     public MyKadRecognizerSettings() {
         this.nativeContext = nativeConstruct();

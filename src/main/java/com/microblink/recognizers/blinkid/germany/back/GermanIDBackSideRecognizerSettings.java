@@ -15,7 +15,7 @@ public class GermanIDBackSideRecognizerSettings extends RecognizerSettings imple
      * Also used as the back-side full image name by the combined settings, so changing this value
      * changes that key as well.
      */
-    public static final String FULL_DOCUMENT_IMAGE = createImageName("GermanIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("GermanIDBack");
 
     public static final Parcelable.Creator<GermanIDBackSideRecognizerSettings> CREATOR = new Parcelable.Creator<GermanIDBackSideRecognizerSettings>() {
         @SuppressWarnings({

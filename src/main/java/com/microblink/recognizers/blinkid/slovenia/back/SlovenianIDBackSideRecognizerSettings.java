@@ -54,7 +54,7 @@ public class SlovenianIDBackSideRecognizerSettings extends RecognizerSettings im
     }
 
     // image constants
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("SlovenianIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SlovenianIDBack");
 
 
     /**

@@ -1,0 +1,7 @@
+package com.microblink.secured;
+
+/**
+ * Marks recognizer settings whose recognizer the licence must allow.
+ */
+public interface SecuredSettings {
+}
