@@ -24,7 +24,6 @@
 #include "com_microblink_recognizers_blinkocr_parser_generic_IbanParserSettings.h"
 #include "com_microblink_detectors_DetectorSettings.h"
 #include "com_microblink_recognizers_detector_DetectorRecognizerSettings.h"
-#include "com_microblink_recognizers_blinkid_austria_back_AustrianIDBackSideRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkid_eudl_EUDLRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkid_germany_back_GermanIDBackSideRecognizerSettings.h"
 #include "com_microblink_recognizers_blinkid_malaysia_MyKadRecognizerSettings.h"
@@ -270,7 +269,6 @@ GET(IBAN_PARSER, nativeShouldAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
 /* ---- the other recognizer and detector settings in the build (issue 13) ---- */
 #define DETECTOR_SETTINGS com_microblink_detectors_DetectorSettings
 #define DETECTOR_RECOGNIZER com_microblink_recognizers_detector_DetectorRecognizerSettings
-#define AUSTRIAN_ID_BACK com_microblink_recognizers_blinkid_austria_back_AustrianIDBackSideRecognizerSettings
 #define EUDL com_microblink_recognizers_blinkid_eudl_EUDLRecognizerSettings
 #define GERMAN_ID_BACK com_microblink_recognizers_blinkid_germany_back_GermanIDBackSideRecognizerSettings
 #define MYKAD com_microblink_recognizers_blinkid_malaysia_MyKadRecognizerSettings
@@ -285,22 +283,6 @@ SET_OBJ(DETECTOR_RECOGNIZER, nativeSetDocumentClassifier, jobject, "DocumentClas
 SET(DETECTOR_RECOGNIZER, nativeSetAllowFlipped, jboolean, "AllowFlipped")
 GET(DETECTOR_RECOGNIZER, nativeGetAllowFlipped, jboolean, "AllowFlipped")
 CLEAR_OBJ(DETECTOR_RECOGNIZER, nativeDisposeDocumentClassifier, "DocumentClassifier")
-
-CONSTRUCT(AUSTRIAN_ID_BACK, nativeConstruct)
-GET(AUSTRIAN_ID_BACK, nativeShouldExtractIssuingAuthority, jboolean, "ExtractIssuingAuthority")
-SET(AUSTRIAN_ID_BACK, nativeSetExtractIssuingAuthority, jboolean, "ExtractIssuingAuthority")
-GET(AUSTRIAN_ID_BACK, nativeShouldExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
-SET(AUSTRIAN_ID_BACK, nativeSetExtractDateOfIssue, jboolean, "ExtractDateOfIssue")
-GET(AUSTRIAN_ID_BACK, nativeShouldExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
-SET(AUSTRIAN_ID_BACK, nativeSetExtractPlaceOfBirth, jboolean, "ExtractPlaceOfBirth")
-GET(AUSTRIAN_ID_BACK, nativeShouldExtractPrincipalResidence, jboolean, "ExtractPrincipalResidence")
-SET(AUSTRIAN_ID_BACK, nativeSetExtractPrincipalResidence, jboolean, "ExtractPrincipalResidence")
-GET(AUSTRIAN_ID_BACK, nativeShouldExtractHeight, jboolean, "ExtractHeight")
-SET(AUSTRIAN_ID_BACK, nativeSetExtractHeight, jboolean, "ExtractHeight")
-GET(AUSTRIAN_ID_BACK, nativeShouldDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
-SET(AUSTRIAN_ID_BACK, nativeSetDisplayFullDocumentImage, jboolean, "DisplayFullDocumentImage")
-GET(AUSTRIAN_ID_BACK, nativeShouldDetectGlare, jboolean, "DetectGlare")
-SET(AUSTRIAN_ID_BACK, nativeSetDetectGlare, jboolean, "DetectGlare")
 
 CONSTRUCT(EUDL, nativeConstruct)
 GET(EUDL, nativeGetCountry, jint, "Country")

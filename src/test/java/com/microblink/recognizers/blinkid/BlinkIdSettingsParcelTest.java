@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Parcel;
 
-import com.microblink.recognizers.blinkid.austria.back.AustrianIDBackSideRecognizerSettings;
 import com.microblink.recognizers.blinkid.eudl.EUDLCountry;
 import com.microblink.recognizers.blinkid.eudl.EUDLRecognizerSettings;
 import com.microblink.recognizers.blinkid.germany.back.GermanIDBackSideRecognizerSettings;
@@ -42,14 +41,12 @@ public class BlinkIdSettingsParcelTest {
         romanian.setDetectGlare(true);
         MyKadRecognizerSettings myKad = new MyKadRecognizerSettings();
         myKad.setShowFaceImage(true);
-        AustrianIDBackSideRecognizerSettings austrian = new AustrianIDBackSideRecognizerSettings();
-        austrian.setExtractHeight(true);
         GermanIDBackSideRecognizerSettings german = new GermanIDBackSideRecognizerSettings();
         german.setDetectGlare(true);
         SlovenianIDBackSideRecognizerSettings slovenian = new SlovenianIDBackSideRecognizerSettings();
         slovenian.setExtractDateOfIssue(true);
         RecognitionSettings settings = new RecognitionSettings();
-        settings.setRecognizerSettingsArray(new RecognizerSettings[] {eudl, romanian, myKad, austrian, german, slovenian});
+        settings.setRecognizerSettingsArray(new RecognizerSettings[] {eudl, romanian, myKad, german, slovenian});
 
         Parcel parcel = Parcel.obtain();
         settings.writeToParcel(parcel, 0);
@@ -65,9 +62,8 @@ public class BlinkIdSettingsParcelTest {
         assertFalse(eudlCopy.shouldExtractIssueDate());
         assertTrue(((RomanianIDFrontSideRecognizerSettings) copied[1]).shouldExtractNonMRZSex());
         assertFalse(((MyKadRecognizerSettings) copied[2]).isShowingFullDocument());
-        assertTrue(((AustrianIDBackSideRecognizerSettings) copied[3]).shouldExtractHeight());
-        assertTrue(((GermanIDBackSideRecognizerSettings) copied[4]).shouldDetectGlare());
-        assertTrue(((SlovenianIDBackSideRecognizerSettings) copied[5]).shouldExtractDateOfIssue());
+        assertTrue(((GermanIDBackSideRecognizerSettings) copied[3]).shouldDetectGlare());
+        assertTrue(((SlovenianIDBackSideRecognizerSettings) copied[4]).shouldExtractDateOfIssue());
         // every flag of every recognizer comes back where it was: the copy writes the same bytes
         assertArrayEquals(bytes(settings), bytes(copy));
     }

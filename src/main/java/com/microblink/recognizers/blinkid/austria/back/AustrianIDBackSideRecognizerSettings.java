@@ -37,7 +37,7 @@ public class AustrianIDBackSideRecognizerSettings extends RecognizerSettings imp
     /**
      * The full document image is stored under this derived name, not under the raw prefix.
      */
-    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("AusIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = decryptStringC("AusIDBack");
 
     /**
      * Creates AustrianIDBackSideRecognizerSettings
