@@ -433,7 +433,7 @@ public class RandomScanActivity extends Activity implements MetadataListener, Ca
             setContentView(R.layout.activity_random_scan);
         } catch (InflateException ie) {
             // layout may refuse non-landscape orientation; in that case switch to landscape and recreate
-            Throwable cause = ie;
+            Throwable cause = ie.getCause();
             // Walks to the innermost cause, because the orientation exception may be wrapped in
             // several layers of inflation exceptions.
             while (cause.getCause() != null) {

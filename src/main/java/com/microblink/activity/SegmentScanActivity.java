@@ -185,7 +185,7 @@ public class SegmentScanActivity extends Activity implements MetadataListener, C
             setContentView(R.layout.activity_blink_ocr);
         } catch (InflateException e) {
             // find the root cause of this exception
-            Throwable cause = e;
+            Throwable cause = e.getCause();
             while (cause.getCause() != null) {
                 cause = cause.getCause();
             }

@@ -51,10 +51,12 @@ public class RoiOverlayView extends View {
 
     /**
      * Moves the shown region to the given one over the given time; then runs onFinish (also when
-     * the animation is cut short by another change).
+     * setScanningRegion cuts the animation short). A newer animated change replaces this one, and
+     * only the newer onFinish runs.
      */
     public void setScanningRegionAnimated(Rectangle scanningRegion, int durationMs, final Runnable onFinish) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         final RectF from = new RectF(region);
