@@ -1,7 +1,7 @@
 /*
  * Stand-in for the recognition engine's native library (DESIGN stand-in 2b): every Java
  * object owns a handle to a tiny key-value store, and each native method is one macro
- * line below. Built by Maven (exec-maven-plugin, process-classes) with gcc, as
+ * line below (DecodingInfo's constructor and nativeGetPosition are written out). Built by Maven (exec-maven-plugin, process-classes) with gcc, as
  * librecognizer.so, which com.microblink.secured.SecurityGuard loads.
  *
  * Construct gives a new handle; a setter stores its value under its key (the property name a

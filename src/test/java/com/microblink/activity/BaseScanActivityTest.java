@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.WindowManager;
 
@@ -18,7 +17,8 @@ import com.microblink.recognizers.blinkinput.BlinkInputRecognizerSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
 import com.microblink.recognizers.settings.RecognitionSettings;
 import com.microblink.recognizers.settings.RecognizerSettings;
-import com.microblink.view.recognition.RecognizerView;
+
+import example.ScanHostActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +30,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class BaseScanActivityTest {
 
-    /** A host's screen: the library's overlay and nothing more. */
-    public static class HostScanActivity extends BaseScanActivity {
-        @Override
-        protected void configureRecognizerView(RecognizerView recognizerView, Bundle intentExtras) {
-        }
-
-        @Override
-        protected void configureOverlay(RecognizerView recognizerView) {
-            initOverlay(recognizerView, R.layout.scan_overlay);
-        }
-    }
-
     private static Intent intent(boolean withSettings) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HostScanActivity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanHostActivity.class);
         intent.putExtra(BaseScanActivity.EXTRAS_LICENSE_KEY, "any-key");
         intent.putExtra(BaseScanActivity.EXTRAS_LICENSEE, "Host");
         if (withSettings) {
@@ -56,8 +44,8 @@ public class BaseScanActivityTest {
         return intent;
     }
 
-    private static HostScanActivity start(Intent intent) {
-        return Robolectric.buildActivity(HostScanActivity.class, intent).setup().get();
+    private static ScanHostActivity start(Intent intent) {
+        return Robolectric.buildActivity(ScanHostActivity.class, intent).setup().get();
     }
 
     private static String shownMessage() {
@@ -66,7 +54,7 @@ public class BaseScanActivityTest {
 
     @Test
     public void licenceIsRefusedAndOkCancels() {
-        HostScanActivity activity = start(intent(true));
+        ScanHostActivity activity = start(intent(true));
         assertEquals(activity.getString(R.string.InvalidLicense), shownMessage());
         assertFalse(activity.isFinishing());
 
@@ -78,13 +66,13 @@ public class BaseScanActivityTest {
 
     @Test
     public void noRecognitionSettingsShowsNoRecognizers() {
-        HostScanActivity activity = start(intent(false));
+        ScanHostActivity activity = start(intent(false));
         assertEquals(activity.getString(R.string.NoRecognizers), shownMessage());
     }
 
     @Test
     public void backButtonCancels() {
-        HostScanActivity activity = start(intent(true));
+        ScanHostActivity activity = start(intent(true));
         activity.findViewById(R.id.defaultBackButton).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());

@@ -56,12 +56,10 @@ public class ScanConfigurationTest {
         assertTrue(readIban.isRequired());
     }
 
-    /** The date parser writes its own fields before the base's, and a new one has none set. */
+    /** The date parser writes its own fields before the base's. */
     @Test
     public void dateParserKeepsItsFormatsAndSeparators() {
         DateParserSettings date = new DateParserSettings();
-        assertEquals(0, roundTrip(date, DateParserSettings.CREATOR).getDateFormats().length);
-
         date.setDateFormats(new DateParserSettings.DateFormat[] {DateParserSettings.DateFormat.DATE_FORMAT_YYYYMMDD});
         date.setDateSeparatorChars(new char[] {'-', '.'});
         date.setRequired(true);

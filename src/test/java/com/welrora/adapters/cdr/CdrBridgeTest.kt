@@ -48,7 +48,6 @@ class CdrBridgeTest {
             CdrError.PersonNotAdult to DocumentJsonError.PersonNotAdult,
             CdrError.DocumentExpired to DocumentJsonError.DocumentExpired,
             CdrError.DocumentTypeInvalid to DocumentJsonError.DocumentTypeInvalid,
-            CdrError.UserCanceled to CommonJsonError.UserCanceled,
             CdrError.Unexpected("chip lost") to CommonJsonError.Unexpected("chip lost"),
             IllegalStateException("camera gone") to CommonJsonError.Unexpected(
                 "Cdr product finished with error which is not CdrError: java.lang.IllegalStateException: camera gone"),

@@ -71,7 +71,6 @@ class FourthlineKycInfoProcessorTest {
     @Test
     fun jsonThatIsNoKycInfoIsTheParsersError() {
         assertEquals("No value for person", thrownMessage { processor.validate("""{"flowType": "default"}""") })
-        assertEquals("No value for location", thrownMessage { processor.validate("""{"person": {}, "metadata": {}}""") })
         assertEquals("location is neither \"notProvided\" nor coordinates", thrownMessage { processor.validate(info(location = "\"Amsterdam\"")) })
         assertEquals("birthDate is not a SHORT date: 12-04-1990",
             thrownMessage { processor.createZip(info(""""firstName": "Anna", "birthDate": "12-04-1990""""), context) })

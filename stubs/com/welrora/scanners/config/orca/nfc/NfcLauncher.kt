@@ -1,7 +1,7 @@
 /*
  * Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading flow: no chip is read; on a
  * device with NFC the result holds what the configuration gives: a placeholder photo read now,
- * the MRZ info (and for a driving licence its basic info), and data group 1 holding the bytes of
+ * the MRZ info when the configuration gives one (and for a driving licence its basic info), and data group 1 holding the bytes of
  * the unlock key (document number, CAN or MRZ).
  */
 package com.welrora.scanners.config.orca.nfc
