@@ -287,7 +287,7 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 		}
 
 		// Defaults used when there are no extras. A missing parcelable extra below overwrites
-		// these with null, and only cameraSurface is restored to its default afterwards.
+		// these with null, and each is restored to its default afterwards.
 		CameraType cameraType = CameraType.CAMERA_DEFAULT;
 		CameraAspectMode aspectMode = CameraAspectMode.ASPECT_FILL;
 		CameraSurface cameraSurface = CameraSurface.SURFACE_DEFAULT;
@@ -378,6 +378,12 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 		
 		if (cameraSurface == null) {
 			cameraSurface = CameraSurface.SURFACE_DEFAULT;
+		}
+		if (cameraType == null) {
+			cameraType = CameraType.CAMERA_DEFAULT;
+		}
+		if (aspectMode == null) {
+			aspectMode = CameraAspectMode.ASPECT_FILL;
 		}
 		
 		//Inflate the layout, which we will then use as the splash screen for the camera.

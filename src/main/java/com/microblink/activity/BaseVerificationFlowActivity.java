@@ -510,6 +510,11 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
 
         clearResults();
 
+        // onCreate returned early to recreate the activity, so there are no steps to show.
+        if (verificationSteps == null) {
+            return;
+        }
+
         // notify the listener to take a proper action after configuration change
         if (verificationSteps[currentStepIndex] == VerificationStep.COMBINED && combinedSide == CombinedSide.SECOND_SIDE) {
             combinedSide = CombinedSide.FIRST_SIDE;

@@ -906,7 +906,7 @@ public class RandomScanActivity extends Activity implements MetadataListener, Ca
 
     /**
      * Rebuilds the overlay for the new orientation while scanning is paused; scanning resumes when
-     * the 250 ms region animation ends.
+     * the 250 ms region animation ends, unless an overwrite confirmation is showing.
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
@@ -972,7 +972,10 @@ public class RandomScanActivity extends Activity implements MetadataListener, Ca
         roiOverlay.setScanningRegionAnimated(scanningRegion, 250L, new RoiOverlayView.RoiAnimationCallback() {
             @Override
             public void onAnimationFinish() {
-                resumeScanning();
+                // A pending overwrite confirmation keeps scanning paused until the user answers.
+                if (bottomBarType != BottomBarType.OVERWRITE_CONFIRM) {
+                    resumeScanning();
+                }
             }
         });
     }

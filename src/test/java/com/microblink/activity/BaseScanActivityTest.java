@@ -12,13 +12,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.WindowManager;
 
+import com.microblink.hardware.camera.CameraType;
 import com.microblink.library.R;
 import com.microblink.recognizers.blinkinput.BlinkInputRecognizerSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.AmountParserSettings;
 import com.microblink.recognizers.settings.RecognitionSettings;
 import com.microblink.recognizers.settings.RecognizerSettings;
+import com.microblink.view.CameraAspectMode;
+import com.microblink.view.recognition.RecognizerView;
 
 import example.ScanHostActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,6 +81,19 @@ public class BaseScanActivityTest {
         activity.findViewById(R.id.defaultBackButton).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    private static Object field(Class<?> type, String name, Object owner) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    @Test
+    public void cameraDefaultsStayWhenExtrasOmitThem() throws Exception {
+        Object view = field(BaseScanActivity.class, "mRecognizerView", start(intent(true)));
+        assertEquals(CameraType.CAMERA_DEFAULT, field(RecognizerView.class, "cameraType", view));
+        assertEquals(CameraAspectMode.ASPECT_FILL, field(RecognizerView.class, "aspectMode", view));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -24,12 +25,16 @@ import com.microblink.recognizers.blinkocr.parser.generic.DateParserSettings;
 import com.microblink.recognizers.blinkocr.parser.generic.IbanParserSettings;
 
 import com.microblink.view.recognition.RecognitionType;
+import com.microblink.view.recognition.RecognizerView;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,13 +86,17 @@ public class RandomScanActivityTest {
         assertEquals("Scan the invoice", message(start(intent().putExtra(RandomScanActivity.EXTRAS_SCAN_MESSAGE, "Scan the invoice"))));
     }
 
+    private static RecognitionResults amountRead(String amount) {
+        Bundle read = new Bundle();
+        read.putString("Amount", amount);
+        return new RecognitionResults(new BaseRecognitionResult[] {new BlinkInputRecognitionResult(read)}, RecognitionType.SUCCESSFUL);
+    }
+
     /** A parser's priority of 0 asks for five equal reads in a row before the value is kept. */
     @Test
     public void keepsAValueAfterFiveEqualReads() {
         RandomScanActivity activity = start(intent());
-        Bundle read = new Bundle();
-        read.putString("Amount", "12.50 ");
-        RecognitionResults results = new RecognitionResults(new BaseRecognitionResult[] {new BlinkInputRecognitionResult(read)}, RecognitionType.SUCCESSFUL);
+        RecognitionResults results = amountRead("12.50 ");
         View row = ((ViewGroup) activity.findViewById(R.id.scan_elements_container)).getChildAt(0);
         TextView value = (TextView) row.findViewById(R.id.tvValue);
         for (int i = 0; i < 4; i++) {
@@ -97,5 +106,24 @@ public class RandomScanActivityTest {
         activity.onScanningDone(results);
         assertEquals("12.50", value.getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.clear_element_button).getVisibility());
+    }
+
+    @Test
+    public void rotationKeepsScanningPausedWhileAnOverwriteIsConfirmed() {
+        ActivityController<RandomScanActivity> controller = Robolectric.buildActivity(RandomScanActivity.class, intent()).setup();
+        RandomScanActivity activity = controller.get();
+        for (String amount : new String[] {"12.50", "13.00"}) {
+            for (int i = 0; i < 5; i++) {
+                activity.onScanningDone(amountRead(amount));
+            }
+        }
+        RecognizerView view = (RecognizerView) activity.findViewById(R.id.recognizer_view);
+        assertTrue(view.isScanningPaused());
+
+        Configuration landscape = new Configuration(activity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view.isScanningPaused());
     }
 }

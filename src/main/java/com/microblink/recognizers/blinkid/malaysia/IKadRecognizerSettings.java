@@ -109,7 +109,7 @@ public class IKadRecognizerSettings extends RecognizerSettings implements ImageK
 
     /**
      * The native object is built first and then replayed from the parcel. Each byte counts as true
-     * only when it equals 1. The six reads must match the six writes in writeToParcel one for one
+     * only when it equals 1. The ten reads must match the ten writes in writeToParcel one for one
      * and in the same order, or every later flag is misread.
      */
     private IKadRecognizerSettings(Parcel in) {
@@ -118,20 +118,29 @@ public class IKadRecognizerSettings extends RecognizerSettings implements ImageK
         nativeSetExtractSector(nativeHandle, in.readByte() == 1);
         nativeSetExtractEmployer(nativeHandle, in.readByte() == 1);
         nativeSetExtractAddress(nativeHandle, in.readByte() == 1);
+        nativeSetExtractSex(nativeHandle, in.readByte() == 1);
+        nativeSetExtractNationality(nativeHandle, in.readByte() == 1);
+        nativeSetExtractExpiryDate(nativeHandle, in.readByte() == 1);
+        nativeSetExtractPassportNumber(nativeHandle, in.readByte() == 1);
         nativeSetShowFaceImage(nativeHandle, in.readByte() == 1);
         nativeSetShowFullDocumentImage(nativeHandle, in.readByte() == 1);
         nativeSetDetectGlare(nativeHandle, in.readByte() == 1);
     }
 
     /**
-     * The byte order here is the parcel format: sector, employer, address, face image, full
-     * document image, glare. Keep it in step with the private constructor.
+     * The byte order here is the parcel format: sector, employer, address, sex, nationality,
+     * expiry date, passport number, face image, full document image, glare. Keep it in step with
+     * the private constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte((byte) (nativeShouldExtractSector(nativeHandle) ? 1 : 0));
         dest.writeByte((byte) (nativeShouldExtractEmployer(nativeHandle) ? 1 : 0));
         dest.writeByte((byte) (nativeShouldExtractAddress(nativeHandle) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSex(nativeHandle) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractNationality(nativeHandle) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractExpiryDate(nativeHandle) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractPassportNumber(nativeHandle) ? 1 : 0));
         dest.writeByte((byte) (nativeShouldShowFaceImage(nativeHandle) ? 1 : 0));
         dest.writeByte((byte) (nativeShouldShowFullDocumentImage(nativeHandle) ? 1 : 0));
         dest.writeByte((byte) (nativeShouldDetectGlare(nativeHandle) ? 1 : 0));

@@ -71,10 +71,10 @@ public class AustrianIDBackSideRecognitionResult extends MRTDRecognitionResult {
     }
 
     public int getHeight() {
-        // A missing height, as well as any value that cannot be parsed, makes this method return 0
-        // rather than null.
+        // A missing height, one shorter than its unit, as well as any value that cannot be
+        // parsed, makes this method return 0 rather than null.
         String heightStr = getParsedResult("AusIDHeight", "Height");
-        if (heightStr == null) {
+        if (heightStr == null || heightStr.length() < 2) {
             return 0;
         }
         int height = 0;
