@@ -6,8 +6,8 @@ import com.google.gson.Gson
 
 /**
  * Reads the CCR settings through Gson, so missing keys keep CcrConfig's defaults. A malformed JSON
- * is thrown as Gson reports it; a customization without a flavor name is a decoding error of
- * "flavor", as in the CDR input.
+ * is thrown as Gson reports it; a customization without a flavor is a missing value, and one
+ * without a flavor name a decoding error, of "flavor", as in the CDR input.
  */
 class CcrInputProcessorImpl(private val gson: Gson = Gson()) {
 
@@ -16,6 +16,9 @@ class CcrInputProcessorImpl(private val gson: Gson = Gson()) {
         // A JSON null is no configuration at all.
         val config: CcrConfig = gson.getAdapter(CcrConfig::class.java).fromJson(configJson)
             ?: throw CommonJsonError.IncorrectConfiguration
+        if (config.customization != null && config.customization.flavor == null) {
+            throw CommonJsonError.DecodingError.errorMissingValueAtPath("flavor", listOf("customization"))
+        }
         if (config.customization != null && config.customization.flavor?.name == null) {
             throw CommonJsonError.DecodingError.errorDecodingValueAtPath("flavor", listOf("customization"))
         }

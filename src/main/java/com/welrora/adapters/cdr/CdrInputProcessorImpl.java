@@ -89,19 +89,16 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
             // Customization is optional; its absence yields null, not an error.
             return null;
         } else {
+            // Set before the flavor check so both error paths below report under
+            // ["customization"].
+            this.pathComponents = CollectionsKt.listOf("customization");
+            if (!customization.has("flavor")) {
+                throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
+            }
             try {
                 FlavorDeserializer deserializer = this.flavorDeserializer;
-                // Set before the flavor check so both error paths below report under
-                // ["customization"].
-                this.pathComponents = CollectionsKt.listOf("customization");
-                if (!customization.has("flavor")) {
-                    // This is caught below and rethrown as a decoding error, so callers never see
-                    // the missing-value form.
-                    throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
-                } else {
-                    OrcaFlavorConfig orcaFlavorConfig = deserializer.deserializeOrcaFlavor(customization, this.pathComponents);
-                    return new CdrCustomization(orcaFlavorConfig);
-                }
+                OrcaFlavorConfig orcaFlavorConfig = deserializer.deserializeOrcaFlavor(customization, this.pathComponents);
+                return new CdrCustomization(orcaFlavorConfig);
             } catch (Exception e) {
                 // Any failure while reading the customization is reported as a decoding error of "flavor".
                 throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath("flavor", this.pathComponents);

@@ -99,17 +99,14 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
             return null;
         } else {
             DocumentCustomization documentCustomization;
+            // Set before the flavor check so both error paths below report under
+            // ["customization"].
+            this.pathComponents = CollectionsKt.listOf("customization");
+            if (!customization.has("flavor")) {
+                throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
+            }
             try {
                 FlavorDeserializer deserializer = this.flavorDeserializer;
-                // Set before the flavor check so both error paths below report under
-                // ["customization"].
-                this.pathComponents = CollectionsKt.listOf("customization");
-                if (!customization.has("flavor")) {
-                    // This is caught below and rethrown as a decoding error, so callers never see
-                    // the missing-value form.
-                    throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
-                }
-
                 OrcaFlavorConfig orcaFlavorConfig = deserializer.deserializeOrcaFlavor(customization, this.pathComponents);
                 documentCustomization = new DocumentCustomization(orcaFlavorConfig);
             } catch (Exception e) {

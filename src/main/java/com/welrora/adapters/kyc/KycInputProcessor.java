@@ -56,8 +56,7 @@ public final class KycInputProcessor {
 
     /**
      * Path of the JSON section being parsed, which exceptionMapper attaches to errors. fromJson
-     * never resets it, so it keeps the last path set by any earlier call until a step overwrites
-     * it.
+     * resets it to the empty path, and each step overwrites it.
      */
     private static List<String> pathComponents = CollectionsKt.emptyList();
     private static FlavorDeserializer flavorDeserializer = new OrcaFlavorDeserializer(new OrcaExceptionMapper());
@@ -157,6 +156,7 @@ public final class KycInputProcessor {
     public final FlowConfig fromJson(String config) throws Exception {
         Intrinsics.checkNotNullParameter(config, "config");
         FlowConfig flowConfig;
+        pathComponents = CollectionsKt.emptyList();
         try {
             // Malformed JSON throws JSONException here, which is mapped by the outer catch.
             JSONObject jsonObject = new JSONObject(config);
@@ -175,8 +175,7 @@ public final class KycInputProcessor {
                 }
             }
             if (resolvedFlowType == null) {
-                // An unknown flowType is reported at the path left in pathComponents, which may be
-                // empty or left over from an earlier call.
+                // An unknown flowType is reported at the empty path that fromJson starts with.
                 throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath("flowType", pathComponents);
             }
 

@@ -225,14 +225,14 @@ public final class NfcInputProcessorImpl implements NfcInputProcessor {
         if (customizationJson == null) {
             return null;
         }
+        pathComponents = Collections.singletonList("customization");
+        if (!customizationJson.has("flavor")) {
+            throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath(
+                    "flavor",
+                    pathComponents
+            );
+        }
         try {
-            pathComponents = Collections.singletonList("customization");
-            if (!customizationJson.has("flavor")) {
-                throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath(
-                        "flavor",
-                        pathComponents
-                );
-            }
             OrcaFlavorConfig flavor = flavorDeserializer.deserializeOrcaFlavor(
                     customizationJson,
                     pathComponents

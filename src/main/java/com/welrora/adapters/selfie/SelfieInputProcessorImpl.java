@@ -40,19 +40,19 @@ public final class SelfieInputProcessorImpl implements SelfieInputProcessor {
             return null;
         }
         String str = "flavor";
+        listOf = CollectionsKt.listOf("customization");
+        // Set before any check so every error below reports the "customization" path. It stays
+        // set after the call returns.
+        this.pathComponents = listOf;
+        if (!optJSONObject.has("flavor")) {
+            throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
+        }
         try {
             FlavorDeserializer flavorDeserializer = this.flavorDeserializer;
-            listOf = CollectionsKt.listOf("customization");
-            // Set before any check so every error below reports the "customization" path. It stays
-            // set after the call returns.
-            this.pathComponents = listOf;
-            if (!optJSONObject.has("flavor")) {
-                throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
-            }
             deserializeOrcaFlavor = flavorDeserializer.deserializeOrcaFlavor(optJSONObject, this.pathComponents);
             return new SelfieCustomization(deserializeOrcaFlavor);
         } catch (Exception unused) {
-            // Any failure, including a missing flavor, is reported as a decoding error
+            // Any failure while reading the flavor is reported as a decoding error
             throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath(str, this.pathComponents);
         }
     }

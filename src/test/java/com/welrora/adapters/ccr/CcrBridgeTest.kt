@@ -32,9 +32,9 @@ class CcrBridgeTest {
 
     @Test
     fun inputErrorsAreThrownFromLaunch() {
-        for (input in listOf("""{"customization": {}}""", """{"customization": {"flavor": {}}}""")) {
-            val error = (runBridge(CcrBridge(), input) as Outcome.Thrown).error
-            assertEquals("""Cannot decode value for key "flavor" at path [customization]""", error.message)
+        for ((input, error) in listOf("""{"customization": {}}""" to "Missing", """{"customization": {"flavor": {}}}""" to "Cannot decode")) {
+            val thrown = (runBridge(CcrBridge(), input) as Outcome.Thrown).error
+            assertEquals("""$error value for key "flavor" at path [customization]""", thrown.message)
         }
         assertTrue(runBridge(CcrBridge(), """{"enableTestMe": tru""") is Outcome.Thrown)
     }

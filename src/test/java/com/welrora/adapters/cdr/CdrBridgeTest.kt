@@ -67,7 +67,7 @@ class CdrBridgeTest {
         val noConfiguration = runBridge(CdrBridge(), """{"customization": {"flavor": {"name": "light"}}}""")
         assertEquals(CommonJsonError.IncorrectConfiguration, (noConfiguration as Outcome.Thrown).error)
         val noFlavor = runBridge(CdrBridge(), """{"customization": {"colors": {}}, "configuration": {}}""")
-        assertEquals("""Cannot decode value for key "flavor" at path [customization]""",
+        assertEquals("""Missing value for key "flavor" at path [customization]""",
             (noFlavor as Outcome.Thrown).error.message)
         val noCountries = runBridge(CdrBridge(), """{"customization": {"flavor": {"name": "light"}}, "configuration": {}}""")
         assertEquals("""Missing value for key "supportedCountries" at path [configuration]""",

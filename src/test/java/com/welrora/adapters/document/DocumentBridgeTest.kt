@@ -84,7 +84,7 @@ class DocumentBridgeTest {
             thrown("""{"configuration": {"supportedCountries": []}}""").message)
         assertEquals("""Cannot decode value for key "documentType" at path [configuration]""",
             thrown("""{"configuration": {"documentType": "PASSPORT", "supportedCountries": []}}""").message)
-        assertEquals("""Cannot decode value for key "flavor" at path [customization]""",
+        assertEquals("""Missing value for key "flavor" at path [customization]""",
             thrown("""{"customization": {}, "configuration": {"documentType": "passport"}}""").message)
     }
 

@@ -34,7 +34,7 @@ class SelfieBridgeTest {
     fun customizationWithoutFlavorIsThrownFromLaunch() {
         val outcome = runBridge(SelfieBridge(), """{"customization": {"colors": {}}}""")
         val error = (outcome as Outcome.Thrown).error as CommonJsonError.DecodingError
-        assertEquals("""Cannot decode value for key "flavor" at path [customization]""", error.message)
+        assertEquals("""Missing value for key "flavor" at path [customization]""", error.message)
     }
 
     @Test
