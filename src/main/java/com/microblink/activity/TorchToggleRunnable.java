@@ -18,16 +18,9 @@ class TorchToggleRunnable implements Runnable {
 
     public void run() {
         // Logs the requested state, which is the opposite of the current torchOn before the flip.
-        Log.d(this.activity, "Setting torch to {}. Success: {}", Boolean.valueOf(!this.activity.torchOn), Boolean.valueOf(this.success));
+        Log.d(this.activity, "Setting torch to {}. Success: {}", !this.activity.torchOn, this.success);
         if (this.success) {
-            boolean toggled;
-            BaseScanActivity baseScanActivity = this.activity;
-            if (this.activity.torchOn) {
-                toggled = false;
-            } else {
-                toggled = true;
-            }
-            baseScanActivity.torchOn = toggled;
+            this.activity.torchOn = !this.activity.torchOn;
             if (this.activity.torchOn) {
                 this.activity.torchButton.setText(R.string.mbLightOn);
                 this.activity.torchButton.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lighton, 0, 0, 0);
