@@ -307,7 +307,7 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 			// 0 is the default, which means no beep. Only positive ids create a SoundPool at the
 			// end of onCreate.
 			beepResourceId = extras.getInt(EXTRAS_BEEP_RESOURCE, 0);
-			helpIntent = (Intent) extras.getParcelable(EXTRAS_HELP_INTENT);
+			helpIntent = extras.getParcelable(EXTRAS_HELP_INTENT);
 			
 			splashLayoutResource = extras.getInt(EXTRAS_SPLASH_SCREEN_LAYOUT_RESOURCE, 0);
 
@@ -315,11 +315,11 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 
 			cameraType = extras.getParcelable(EXTRAS_CAMERA_TYPE);
 			
-			aspectMode = (CameraAspectMode) extras.getParcelable(EXTRAS_CAMERA_ASPECT_MODE);
+			aspectMode = extras.getParcelable(EXTRAS_CAMERA_ASPECT_MODE);
 			
-			cameraSurface = (CameraSurface) extras.getParcelable(EXTRAS_SET_REQUESTED_CAMERA_SURFACE);
+			cameraSurface = extras.getParcelable(EXTRAS_SET_REQUESTED_CAMERA_SURFACE);
 			
-			VideoResolutionPreset videoPreset = (VideoResolutionPreset) extras.getParcelable(EXTRAS_CAMERA_VIDEO_PRESET);
+			VideoResolutionPreset videoPreset = extras.getParcelable(EXTRAS_CAMERA_VIDEO_PRESET);
 			mRecognizerView.setVideoResolutionPreset(videoPreset);
 			
 			boolean useLegacyCameraAPI = extras.getBoolean(EXTRAS_USE_LEGACY_CAMERA_API, false);
@@ -352,7 +352,7 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 			// dereferences imageListener for ImageMetadata without a null check, so the two must
 			// stay paired.
 			if (imageListener != null) {
-				ImageMetadataSettings ims = (ImageMetadataSettings) extras.getParcelable(EXTRAS_IMAGE_METADATA_SETTINGS);
+				ImageMetadataSettings ims = extras.getParcelable(EXTRAS_IMAGE_METADATA_SETTINGS);
 				
 				// Without explicit settings, every image kind (current frame, dewarped, successful
 				// scan and all debug images) is enabled.
@@ -832,8 +832,8 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 			Log.i(this, "Autofocus stopped with focusing areas being null");
 		} else {
 			Log.i(this, "Autofocus stopped");
-			for (int a = 0; a < focusingAreas.length; ++a) {
-				Log.d(this, "Focus area: {}", focusingAreas[a]);
+			for (int i = 0; i < focusingAreas.length; ++i) {
+				Log.d(this, "Focus area: {}", focusingAreas[i]);
 			}
 		}
 		if (focusRectangleView != null) {
@@ -847,8 +847,8 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 			Log.i(this, "Autofocus started with focusing areas being null");
 		} else {
 			Log.i(this, "Autofocus started");
-			for (int a = 0; a < focusingAreas.length; ++a) {
-				Log.d(this, "Focus area: {}", focusingAreas[a]);
+			for (int i = 0; i < focusingAreas.length; ++i) {
+				Log.d(this, "Focus area: {}", focusingAreas[i]);
 			}
 		}
 		if (focusRectangleView != null) {
@@ -1150,7 +1150,7 @@ public abstract class BaseScanActivity extends Activity implements MetadataListe
 		
 		mRecognizerView = new RecognizerView(this);
 
-		recognitionSettings = (RecognitionSettings) intentExtras.getParcelable(EXTRAS_RECOGNITION_SETTINGS);
+		recognitionSettings = intentExtras.getParcelable(EXTRAS_RECOGNITION_SETTINGS);
 				
 		if (recognitionSettings == null) {
 			recognitionSettings = new RecognitionSettings();
