@@ -235,12 +235,12 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
             setContentView(R.layout.activity_base_verification_flow);
         } catch (InflateException e) {
             // Find first InflateException cause,...
-            Throwable e2 = e.getCause();
-            while (e2.getCause() != null) {
-                e2 = e2.getCause();
+            Throwable cause = e.getCause();
+            while (cause.getCause() != null) {
+                cause = cause.getCause();
             }
             // If it is NonLandscapeOrientationNotSupportedException, handle this error,...
-            if (e2 instanceof NonLandscapeOrientationNotSupportedException) {
+            if (cause instanceof NonLandscapeOrientationNotSupportedException) {
                 Log.e(this, "NonLandscapeOrientationNotSupported");
                 // Landscape is forced and the activity recreated. The return skips the rest of
                 // setup, which runs again in the recreated activity.
@@ -711,13 +711,13 @@ public abstract class BaseVerificationFlowActivity extends AppCompatActivity imp
         return message;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onCameraPermissionDenied() {
         cameraPermissionManager.askForCameraPermission();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         cameraPermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
