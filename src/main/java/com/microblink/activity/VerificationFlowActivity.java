@@ -323,8 +323,8 @@ public class VerificationFlowActivity extends BaseVerificationFlowActivity {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        int i = item.getItemId();
-        if (i == 37) {
+        int itemId = item.getItemId();
+        if (itemId == 37) {
             mRecognizerView.setTorchState(!torchOn, new SuccessCallback() {
                 @Override
                 public void onOperationDone(final boolean success) {
@@ -344,7 +344,7 @@ public class VerificationFlowActivity extends BaseVerificationFlowActivity {
                 }
             });
             return true;
-        } else if (i == android.R.id.home) {
+        } else if (itemId == android.R.id.home) {
             setResult(RESULT_CANCELED);
             super.onBackPressed();
             return true;
