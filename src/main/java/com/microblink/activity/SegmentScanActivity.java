@@ -313,10 +313,10 @@ public class SegmentScanActivity extends Activity implements MetadataListener, C
 
         // Two regions centered in the orientation's scan region: one for recognition and one,
         // possibly of a different size, drawn by the overlay.
-        Rectangle srvScanRegion = scaleRegion(scanConfiguration.getScanRegionRelativeWidth(), scanConfiguration.getScanRegionRelativeHeight());
+        Rectangle recognitionScanRegion = scaleRegion(scanConfiguration.getScanRegionRelativeWidth(), scanConfiguration.getScanRegionRelativeHeight());
         Rectangle uiScanRegion = scaleRegion(scanConfiguration.getShownScanRegionRelativeWidth(), scanConfiguration.getShownScanRegionRelativeHeight());
 
-        mRecognizerView.setScanningRegion(srvScanRegion, true);
+        mRecognizerView.setScanningRegion(recognitionScanRegion, true);
         roiOverlay.setScanningRegion(uiScanRegion);
 
         // OCR metadata is requested only when live OCR results are shown.
