@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job B5 as a host app does it: input {"width", "label", "value", "padding"} ("value" and
+ * A host app's part: input {"width", "label", "value", "padding"} ("value" and
  * "padding" may be left out). Shows a KeyValueLayout of that width in pixels holding a label and
  * a value of its own in an activity, and prints where the layout placed them.
  */

@@ -25,7 +25,7 @@ private fun randomScanElement(field: String): RandomScanElement = when (field) {
 }
 
 /**
- * Job B3 as a host app does it: input {"licenseKey", "licensee", "fields": ["amount", "iban",
+ * A host app's part: input {"licenseKey", "licensee", "fields": ["amount", "iban",
  * "date"], "scanMessage"} (each may be left out). Starts RandomScanActivity, prints its rows and
  * message and the dialog it shows, clicks OK and prints the result code and extras.
  */

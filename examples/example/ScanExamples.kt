@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 /**
- * Job B1 as a host app does it: input {"licenseKey", "licensee", "parser"} (each may be left out;
+ * A host app's part: input {"licenseKey", "licensee", "parser"} (each may be left out;
  * "parser" names an amount parser to read with). Starts ScanHostActivity, prints the dialog it
  * shows, clicks OK and prints the result code and extras.
  */

@@ -22,7 +22,7 @@ private fun scanConfiguration(field: String): ScanConfiguration = when (field) {
 }
 
 /**
- * Job B2 as a host app does it: input {"licenseKey", "licensee", "fields": ["amount", "iban"],
+ * A host app's part: input {"licenseKey", "licensee", "fields": ["amount", "iban"],
  * "helpAction"} (each may be left out). Starts SegmentScanActivity, prints its tabs, message and
  * buttons and the dialog it shows, clicks OK and prints the result code and extras.
  */

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job B4 as a host app does it: input {"licenseKey", "licensee", "combinedSettings": "MRTD"}
+ * A host app's part: input {"licenseKey", "licensee", "combinedSettings": "MRTD"}
  * (each may be left out). Starts VerificationFlowActivity, prints what it shows and the dialog,
  * clicks OK and prints the result code and extras; an error thrown on start is printed.
  */

@@ -25,7 +25,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job B5: the views a host puts in its own layouts. */
+/** The views a host puts in its own layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class StandAloneViewsTest {
 
