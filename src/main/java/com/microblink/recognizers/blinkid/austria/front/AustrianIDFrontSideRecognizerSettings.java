@@ -7,7 +7,7 @@ import com.microblink.recognizers.settings.RecognizerSettings;
 import com.microblink.secured.IllIIlllIl;
 
 /**
- * Settings live in a native object reached through the handle in llIIlIlIIl; every getter and
+ * Settings live in a native object reached through the handle in nativeContext; every getter and
  * setter reads or writes that object instead of a Java field.
  */
 public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings implements IllIIlllIl {
@@ -15,15 +15,15 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * The three image names are built from the same "AusIDFront" key, so renaming that key changes
      * every one of them at once.
      */
-    public static final String FACE_IMAGE_NAME = IllIIIllII("AusIDFront");
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("AusIDFront");
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("AusIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("AusIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("AusIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("AusIDFront");
 
     public AustrianIDFrontSideRecognizerSettings() {
         super();
         // The handle must be set before any getter or setter runs, since each of them passes it to
         // native code.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -32,7 +32,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param shouldExtractSex should owner's sex be extracted.
      */
     public void setExtractSex(final boolean shouldExtractSex) {
-        nativeSetExtractSex(llIIlIlIIl, shouldExtractSex);
+        nativeSetExtractSex(nativeContext, shouldExtractSex);
     }
 
     /**
@@ -41,7 +41,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should owner's sex be extracted.
      */
     public boolean shouldExtractSex() {
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     /**
@@ -50,7 +50,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param shouldExtractDateOfBirth should owner's date of birth be extracted.
      */
     public void setExtractDateOfBirth(final boolean shouldExtractDateOfBirth) {
-        nativeSetExtractDateOfBirth(llIIlIlIIl, shouldExtractDateOfBirth);
+        nativeSetExtractDateOfBirth(nativeContext, shouldExtractDateOfBirth);
     }
 
     /**
@@ -59,7 +59,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should owner's date of birth be extracted.
      */
     public boolean shouldExtractDateOfBirth() {
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     /**
@@ -68,7 +68,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param showFaceImage should owner's face image show.
      */
     public void setDisplayFaceImage(final boolean showFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, showFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, showFaceImage);
     }
 
     /**
@@ -77,7 +77,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should owner's face image be returned.
      */
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     /**
@@ -86,7 +86,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param showSignatureImage should signature image show.
      */
     public void setDisplaySignatureImage(final boolean showSignatureImage) {
-        nativeSetDisplaySignatureImage(llIIlIlIIl, showSignatureImage);
+        nativeSetDisplaySignatureImage(nativeContext, showSignatureImage);
     }
 
     /**
@@ -95,7 +95,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should signature image be returned.
      */
     public boolean shouldDisplaySignatureImage() {
-        return nativeShouldDisplaySignatureImage(llIIlIlIIl);
+        return nativeShouldDisplaySignatureImage(nativeContext);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param showFullDocumentImage should full document image show.
      */
     public void setDisplayFullDocumentImage(final boolean showFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, showFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, showFullDocumentImage);
     }
 
     /**
@@ -113,7 +113,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should full document image be returned.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -122,7 +122,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @param shouldDetectGlare should glare on the document be detected.
      */
     public void setDetectGlare(final boolean shouldDetectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, shouldDetectGlare);
+        nativeSetDetectGlare(nativeContext, shouldDetectGlare);
     }
 
     /**
@@ -131,7 +131,7 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * @return should glare on the document be detected.
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     /**
@@ -141,14 +141,14 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
      */
     private AustrianIDFrontSideRecognizerSettings(Parcel in) {
         super();
-        this.llIIlIlIIl = nativeConstruct();
+        this.nativeContext = nativeConstruct();
         // Only a byte equal to 1 reads as true; any other value, 0 included, gives false.
-        nativeSetExtractSex(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplaySignatureImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetExtractSex(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     @Override
@@ -156,12 +156,12 @@ public class AustrianIDFrontSideRecognizerSettings extends RecognizerSettings im
         // Each flag is written as one byte, 1 for true and 0 for false, so the parcel holds six
         // bytes in the order sex, date of birth, face image, signature image, full document image,
         // glare.
-        dest.writeByte((byte) (nativeShouldExtractSex(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSex(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<AustrianIDFrontSideRecognizerSettings> CREATOR = new Parcelable.Creator<AustrianIDFrontSideRecognizerSettings>() {

@@ -8,7 +8,7 @@ import com.microblink.secured.IllIIlllIl;
 
 /**
  * Settings for the Austrian passport recognizer. Every flag sits in the native object behind the
- * handle in llIIlIlIIl, and the Java class keeps no copy of the values.
+ * handle in nativeContext, and the Java class keeps no copy of the values.
  */
 public class AustrianPassportRecognizerSettings extends RecognizerSettings implements IllIIlllIl {
 
@@ -16,9 +16,9 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * All three image names are built from the same "AustrianPassport" key; renaming it changes
      * each name and any code that looks images up by them.
      */
-    public static final String FACE_IMAGE_NAME = IllIIIllII("AustrianPassport");
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("AustrianPassport");
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("AustrianPassport");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("AustrianPassport");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("AustrianPassport");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("AustrianPassport");
 
     /**
      * Create new instance of settings object with default param values.
@@ -27,7 +27,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
         super();
         // Creates the native settings object with its defaults. The handle must be set here,
         // because every accessor below passes it straight to native code.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -36,7 +36,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param extractSurname should the recognizer extract surname.
      */
     public void setExtractSurname(final boolean extractSurname) {
-        nativeSetExtractSurname(llIIlIlIIl, extractSurname);
+        nativeSetExtractSurname(nativeContext, extractSurname);
     }
 
     /**
@@ -45,7 +45,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @return should the recognizer extract surname.
      */
     public boolean shouldExtractSurname() {
-        return nativeShouldExtractSurname(llIIlIlIIl);
+        return nativeShouldExtractSurname(nativeContext);
     }
 
     /**
@@ -54,7 +54,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param extractName should the recognizer extract name
      */
     public void setExtractName(final boolean extractName) {
-        nativeSetExtractName(llIIlIlIIl, extractName);
+        nativeSetExtractName(nativeContext, extractName);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractName() {
 
-        return nativeShouldExtractName(llIIlIlIIl);
+        return nativeShouldExtractName(nativeContext);
     }
 
     /**
@@ -74,7 +74,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractNationality(final boolean extractNationality) {
 
-        nativeSetExtractNationality(llIIlIlIIl, extractNationality);
+        nativeSetExtractNationality(nativeContext, extractNationality);
     }
 
     /**
@@ -84,7 +84,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractNationality() {
 
-        return nativeShouldExtractNationality(llIIlIlIIl);
+        return nativeShouldExtractNationality(nativeContext);
     }
 
     /**
@@ -94,7 +94,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractSex(final boolean extractSex) {
 
-        nativeSetExtractSex(llIIlIlIIl, extractSex);
+        nativeSetExtractSex(nativeContext, extractSex);
     }
 
     /**
@@ -104,7 +104,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractSex() {
 
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     /**
@@ -114,7 +114,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractPlaceOfBirth(final boolean extractPlaceOfBirth) {
 
-        nativeSetExtractPlaceOfBirth(llIIlIlIIl, extractPlaceOfBirth);
+        nativeSetExtractPlaceOfBirth(nativeContext, extractPlaceOfBirth);
     }
 
     /**
@@ -124,7 +124,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractPlaceOfBirth() {
 
-        return nativeShouldExtractPlaceOfBirth(llIIlIlIIl);
+        return nativeShouldExtractPlaceOfBirth(nativeContext);
     }
 
     /**
@@ -134,7 +134,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractAuthority(final boolean extractAuthority) {
 
-        nativeSetExtractAuthority(llIIlIlIIl, extractAuthority);
+        nativeSetExtractAuthority(nativeContext, extractAuthority);
     }
 
     /**
@@ -144,7 +144,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractAuthority() {
 
-        return nativeShouldExtractAuthority(llIIlIlIIl);
+        return nativeShouldExtractAuthority(nativeContext);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractDateOfBirth(final boolean extractDateOfBirth) {
 
-        nativeSetExtractDateOfBirth(llIIlIlIIl, extractDateOfBirth);
+        nativeSetExtractDateOfBirth(nativeContext, extractDateOfBirth);
     }
 
     /**
@@ -164,7 +164,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractDateOfBirth() {
 
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     /**
@@ -174,7 +174,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractDateOfIssue(final boolean extractDateOfIssue) {
 
-        nativeSetExtractDateOfIssue(llIIlIlIIl, extractDateOfIssue);
+        nativeSetExtractDateOfIssue(nativeContext, extractDateOfIssue);
     }
 
     /**
@@ -184,7 +184,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractDateOfIssue() {
 
-        return nativeShouldExtractDateOfIssue(llIIlIlIIl);
+        return nativeShouldExtractDateOfIssue(nativeContext);
     }
 
     /**
@@ -194,7 +194,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractDateOfExpiry(final boolean extractDateOfExpiry) {
 
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, extractDateOfExpiry);
+        nativeSetExtractDateOfExpiry(nativeContext, extractDateOfExpiry);
     }
 
     /**
@@ -204,7 +204,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractDateOfExpiry() {
 
-        return nativeShouldExtractDateOfExpiry(llIIlIlIIl);
+        return nativeShouldExtractDateOfExpiry(nativeContext);
     }
 
     /**
@@ -214,7 +214,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractHeight(final boolean extractHeight) {
 
-        nativeSetExtractHeight(llIIlIlIIl, extractHeight);
+        nativeSetExtractHeight(nativeContext, extractHeight);
     }
 
     /**
@@ -224,7 +224,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractHeight() {
 
-        return nativeShouldExtractHeight(llIIlIlIIl);
+        return nativeShouldExtractHeight(nativeContext);
     }
 
     /**
@@ -234,7 +234,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public void setExtractPassportNumber(final boolean extractPassportNumber) {
 
-        nativeSetExtractPassportNumber(llIIlIlIIl, extractPassportNumber);
+        nativeSetExtractPassportNumber(nativeContext, extractPassportNumber);
     }
 
     /**
@@ -244,7 +244,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     public boolean shouldExtractPassportNumber() {
 
-        return nativeShouldExtractPassportNumber(llIIlIlIIl);
+        return nativeShouldExtractPassportNumber(nativeContext);
     }
 
     /**
@@ -253,7 +253,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param showSignatureImage should signature image show.
      */
     public void setDisplaySignatureImage(final boolean showSignatureImage) {
-        nativeSetDisplaySignatureImage(llIIlIlIIl, showSignatureImage);
+        nativeSetDisplaySignatureImage(nativeContext, showSignatureImage);
     }
 
     /**
@@ -262,7 +262,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @return should signature image be returned.
      */
     public boolean shouldDisplaySignatureImage() {
-        return nativeShouldDisplaySignatureImage(llIIlIlIIl);
+        return nativeShouldDisplaySignatureImage(nativeContext);
     }
 
     /**
@@ -271,7 +271,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param showFaceImage should owner face image show.
      */
     public void setDisplayFaceImage(final boolean showFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, showFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, showFaceImage);
     }
 
     /**
@@ -280,7 +280,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @return should owner face image be returned.
      */
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     /**
@@ -289,7 +289,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param showFullDocumentImage should owner full document image show.
      */
     public void setDisplayFullDocumentImage(final boolean showFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, showFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, showFullDocumentImage);
     }
 
     /**
@@ -298,7 +298,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @return should full document image be returned.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -307,7 +307,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @param shouldDetectGlare should glare on the document be detected.
      */
     public void setDetectGlare(final boolean shouldDetectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, shouldDetectGlare);
+        nativeSetDetectGlare(nativeContext, shouldDetectGlare);
     }
 
     /**
@@ -316,7 +316,7 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      * @return should glare on the document be detected.
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     /**
@@ -329,26 +329,26 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     private AustrianPassportRecognizerSettings(Parcel in) {
         super();
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
 
         // Only a byte equal to 1 is taken as true; any other value, 0 included, becomes false.
-        nativeSetExtractSurname(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractName(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractNationality(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractSex(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractAuthority(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfIssue(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractHeight(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractPassportNumber(llIIlIlIIl, in.readByte() == 1);
+        nativeSetExtractSurname(nativeContext, in.readByte() == 1);
+        nativeSetExtractName(nativeContext, in.readByte() == 1);
+        nativeSetExtractNationality(nativeContext, in.readByte() == 1);
+        nativeSetExtractSex(nativeContext, in.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetExtractAuthority(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfIssue(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfExpiry(nativeContext, in.readByte() == 1);
+        nativeSetExtractHeight(nativeContext, in.readByte() == 1);
+        nativeSetExtractPassportNumber(nativeContext, in.readByte() == 1);
         // In this class the signature image flag comes before the face image flag, the reverse of
         // the Austrian ID settings, so the two layouts cannot be swapped for each other.
-        nativeSetDisplaySignatureImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     /**
@@ -358,22 +358,22 @@ public class AustrianPassportRecognizerSettings extends RecognizerSettings imple
      */
     @Override
     public void writeToParcel(final Parcel dest, int flags) {
-        dest.writeByte((byte) (nativeShouldExtractSurname(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractName(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractNationality(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractSex(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractPlaceOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractAuthority(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfIssue(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfExpiry(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractHeight(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractPassportNumber(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSurname(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractName(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractNationality(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSex(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractPlaceOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractAuthority(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfIssue(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfExpiry(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractHeight(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractPassportNumber(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
         // Glare has to stay the last byte, because the constructor reads it last.
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<AustrianPassportRecognizerSettings> CREATOR = new Parcelable.Creator<AustrianPassportRecognizerSettings>() {

@@ -14,12 +14,12 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
     /**
      * Name of the full image of the Croatian ID's back side.
      */
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("CroIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("CroIDBack");
 
     public CroatianIDBackSideRecognizerSettings() {
         // The handle returned by the native side is stored in the inherited field, and every
         // getter and setter passes it back on each call.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -27,7 +27,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @param extractIssuingAuthority send {@code true} if you want that recognizer tries to extract issuing authority
      */
     public void setExtractIssuingAuthority(boolean extractIssuingAuthority) {
-        nativeSetExtractIssuingAuthority(llIIlIlIIl, extractIssuingAuthority);
+        nativeSetExtractIssuingAuthority(nativeContext, extractIssuingAuthority);
     }
 
     /**
@@ -35,7 +35,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @return {@code true} if recognizer does extract the issuing authority, {@code false} otherwise.
      */
     public boolean shouldExtractIssuingAuthority() {
-        return nativeShouldExtractIssuingAuthority(llIIlIlIIl);
+        return nativeShouldExtractIssuingAuthority(nativeContext);
     }
 
     /**
@@ -43,7 +43,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @param extractDateOfIssue send {@code true} if you want that recognizer tries to extract date of issue
      */
     public void setExtractDateOfIssue(boolean extractDateOfIssue) {
-        nativeSetExtractDateOfIssue(llIIlIlIIl, extractDateOfIssue);
+        nativeSetExtractDateOfIssue(nativeContext, extractDateOfIssue);
     }
 
     /**
@@ -51,7 +51,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @return {@code true} if recognizer does extract the date of issue, {@code false} otherwise.
      */
     public boolean shouldExtractDateOfIssue() {
-        return nativeShouldExtractDateOfIssue(llIIlIlIIl);
+        return nativeShouldExtractDateOfIssue(nativeContext);
     }
 
     /**
@@ -60,7 +60,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @param displayFullDocumentImage send {@code true} if you want that full document image is returned
      */
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /**
@@ -68,7 +68,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @return {@code true} if full document image will be returned, {@code false} otherwise.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -76,7 +76,7 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @param detectGlare send {@code true} if you want that glare detection is performed
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -84,17 +84,17 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
      * @return {@code true} if glare detection will be performed, {@code false} otherwise.
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Each flag is stored as one byte, 1 for true and 0 for false, and read back as true only
         // when the byte equals 1.
-        dest.writeByte((byte)(nativeShouldExtractIssuingAuthority(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldExtractDateOfIssue(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldExtractIssuingAuthority(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldExtractDateOfIssue(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<CroatianIDBackSideRecognizerSettings> CREATOR = new Parcelable.Creator<CroatianIDBackSideRecognizerSettings>() {
@@ -116,11 +116,11 @@ public class CroatianIDBackSideRecognizerSettings extends RecognizerSettings imp
     private CroatianIDBackSideRecognizerSettings(Parcel in) {
         // A fresh native object is built first, because every setter below needs its handle; the
         // parcel carries flags, not the native object.
-        llIIlIlIIl = nativeConstruct();
-        nativeSetExtractIssuingAuthority(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfIssue(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetExtractIssuingAuthority(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfIssue(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     /**

@@ -33,7 +33,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
     public CroatianIDCombinedRecognizerSettings() {
         // Settings live in the native object behind this handle; the Java fields hold only the
         // image names shared with the per-side settings.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -41,7 +41,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param returnFaceImage {@code true} if recognizer should extract face image from the document
      */
     public void setReturnFaceImage(boolean returnFaceImage) {
-        nativeSetReturnFaceImage(llIIlIlIIl, returnFaceImage);
+        nativeSetReturnFaceImage(nativeContext, returnFaceImage);
     }
 
     /**
@@ -49,7 +49,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if recognizer will extract face image from the document, {@code false} otherwise
      */
     public boolean shouldReturnFaceImage() {
-        return nativeShouldReturnFaceImage(llIIlIlIIl);
+        return nativeShouldReturnFaceImage(nativeContext);
     }
 
     /**
@@ -57,7 +57,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param encodeFaceImage {@code true} if face image should be encoded, {@code false} otherwise
      */
     public void setEncodeFaceImage(boolean encodeFaceImage) {
-        nativeSetEncodeFaceImage(llIIlIlIIl, encodeFaceImage);
+        nativeSetEncodeFaceImage(nativeContext, encodeFaceImage);
     }
 
     /**
@@ -65,7 +65,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if face image will be encoded, {@code false} otherwise
      */
     public boolean shouldEncodeFaceImage() {
-        return nativeShouldEncodeFaceImage(llIIlIlIIl);
+        return nativeShouldEncodeFaceImage(nativeContext);
     }
 
     /**
@@ -73,7 +73,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param returnSignatureImage {@code true} if recognizer should extract signature image from the document
      */
     public void setReturnSignatureImage(boolean returnSignatureImage) {
-        nativeSetReturnSignatureImage(llIIlIlIIl, returnSignatureImage);
+        nativeSetReturnSignatureImage(nativeContext, returnSignatureImage);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if recognizer will extract signature image from the document, {@code false} otherwise
      */
     public boolean shouldReturnSignatureImage() {
-        return nativeShouldReturnSignatureImage(llIIlIlIIl);
+        return nativeShouldReturnSignatureImage(nativeContext);
     }
 
     /**
@@ -89,7 +89,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param encodeSignatureImage {@code true} if signature image should be encoded, {@code false} otherwise
      */
     public void setEncodeSignatureImage(boolean encodeSignatureImage) {
-        nativeSetEncodeSignatureImage(llIIlIlIIl, encodeSignatureImage);
+        nativeSetEncodeSignatureImage(nativeContext, encodeSignatureImage);
     }
 
     /**
@@ -97,7 +97,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if signature image will be encoded, {@code false} otherwise
      */
     public boolean shouldEncodeSignatureImage() {
-        return nativeShouldEncodeSignatureImage(llIIlIlIIl);
+        return nativeShouldEncodeSignatureImage(nativeContext);
     }
 
     /**
@@ -105,7 +105,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param returnFullDocumentImage {@code true} if recognizer should extract full document image from the document
      */
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, returnFullDocumentImage);
+        nativeSetReturnFullDocumentImage(nativeContext, returnFullDocumentImage);
     }
 
     /**
@@ -113,7 +113,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if recognizer will extract full document image from the document, {@code false} otherwise
      */
     public boolean shouldReturnFullDocumentImage() {
-        return nativeShouldReturnFullDocumentImage(llIIlIlIIl);
+        return nativeShouldReturnFullDocumentImage(nativeContext);
     }
 
     /**
@@ -123,7 +123,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
     public void setEncodeFullDocumentImag(boolean encodeFullDocumentImage) {
         // The public method name lacks its final letter while the native call is spelled in full;
         // renaming the public method changes the API for callers.
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, encodeFullDocumentImage);
+        nativeSetEncodeFullDocumentImage(nativeContext, encodeFullDocumentImage);
     }
 
     /**
@@ -131,7 +131,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if full document image will be encoded, {@code false} otherwise
      */
     public boolean shouldEncodeFullDocumentImage() {
-        return nativeShouldEncodeFullDocumentImage(llIIlIlIIl);
+        return nativeShouldEncodeFullDocumentImage(nativeContext);
     }
 
     /**
@@ -139,7 +139,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param signData send {@code true} if you want signed extracted data
      */
     public void setSignData(boolean signData) {
-        nativeSetSignData(llIIlIlIIl, signData);
+        nativeSetSignData(nativeContext, signData);
     }
 
     /**
@@ -147,7 +147,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if signing will be performed, {@code false} otherwise.
      */
     public boolean shouldSignData() {
-        return nativeShouldSignData(llIIlIlIIl);
+        return nativeShouldSignData(nativeContext);
     }
 
     /**
@@ -155,7 +155,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @param detectGlare send {@code true} if you want that glare detection is performed
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -163,7 +163,7 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * @return {@code true} if glare detection will be performed, {@code false} otherwise.
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     @Override
@@ -171,14 +171,14 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
         // Writes eight one-byte flags in a fixed order: three return flags, three encode flags,
         // then sign data, then glare. The Parcel constructor must read the same eight in the same
         // order.
-        dest.writeByte((byte)(nativeShouldReturnFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldReturnSignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldEncodeFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldEncodeSignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldSignData(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte)(nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldReturnFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldReturnSignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldReturnFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldEncodeFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldEncodeSignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldEncodeFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldSignData(nativeContext) ? 1 : 0));
+        dest.writeByte((byte)(nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<CroatianIDCombinedRecognizerSettings> CREATOR = new Parcelable.Creator<CroatianIDCombinedRecognizerSettings>() {
@@ -198,15 +198,15 @@ public class CroatianIDCombinedRecognizerSettings extends CombinedRecognizerSett
      * handle, and a byte counts as true only when it equals 1.
      */
     private CroatianIDCombinedRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
-        nativeSetReturnFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnSignatureImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeSignatureImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetSignData(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetReturnFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnSignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeSignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetSignData(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     private static native long nativeConstruct();

@@ -16,11 +16,11 @@ public class CroatianIDFrontSideRecognizerSettings extends RecognizerSettings im
      * The three image name constants come from helpers of the implemented interface, each given
      * the same "CroIDFront" argument.
      */
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("CroIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("CroIDFront");
 
-    public static final String FACE_IMAGE_NAME = IllIIIllII("CroIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("CroIDFront");
 
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("CroIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("CroIDFront");
 
     /**
      * Creates new settings.

@@ -12,7 +12,7 @@ import com.microblink.secured.IllIIlllIl;
  */
 public class CzechIDBackSideRecognizerSettings extends RecognizerSettings implements IllIIlllIl {
 
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("CzIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("CzIDBack");
 
     /**
      * Creates new settings.

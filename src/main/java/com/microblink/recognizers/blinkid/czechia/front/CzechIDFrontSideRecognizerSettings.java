@@ -14,9 +14,9 @@ public class CzechIDFrontSideRecognizerSettings extends RecognizerSettings imple
      * The combined settings and results depend on these three names, so a change here alters the
      * keys under which the combined images are stored.
      */
-    public static final String FACE_IMAGE_NAME = IllIIIllII("CzIDFront");
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("CzIDFront");
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("CzIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("CzIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("CzIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("CzIDFront");
 
     private static native boolean nativeShouldDetectGlare(long j);
 

@@ -8,7 +8,7 @@ import com.microblink.secured.IllIIlllIl;
 
 /**
  * Settings for the German ID front side recognizer, stored in a native object whose handle is kept
- * in llIIlIlIIl; each getter and setter goes straight to that native state.
+ * in nativeContext; each getter and setter goes straight to that native state.
  */
 public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings implements IllIIlllIl {
 
@@ -16,25 +16,25 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * Name of the front side face image
      */
     public static final String FACE_IMAGE_NAME =
-            IllIIIllII("GermanIDFront");
+            buildFaceImageName("GermanIDFront");
 
     /**
      * Name of the front side signature image
      */
     public static final String SIGNATURE_IMAGE_NAME =
-            llIIIlllll("GermanIDFront");
+            buildSignatureImageName("GermanIDFront");
 
     /**
      * Name of the front side full document image
      */
     public static final String FULL_DOCUMENT_IMAGE =
-            IllIIIIllI("GermanIDFront");
+            buildFullDocumentImageName("GermanIDFront");
 
     /**
      * Each instance owns a new native object from the moment it is constructed.
      */
     public GermanIDFrontSideRecognizerSettings() {
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -42,7 +42,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @param displayFaceImage true if recognizer should save face image, false otherwise.
      */
     public void setDisplayFaceImage(boolean displayFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, displayFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, displayFaceImage);
     }
 
     /**
@@ -50,7 +50,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @return true if recognizer should save face image, false otherwise.
      */
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @param displaySignatureImage true if recognizer should save signature image, false otherwise.
      */
     public void setDisplaySignatureImage(boolean displaySignatureImage) {
-        nativeSetDisplaySignatureImage(llIIlIlIIl, displaySignatureImage);
+        nativeSetDisplaySignatureImage(nativeContext, displaySignatureImage);
     }
 
     /**
@@ -66,7 +66,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @return true if recognizer should save signature image, false otherwise.
      */
     public boolean shouldDisplaySignatureImage() {
-        return nativeShouldDisplaySignatureImage(llIIlIlIIl);
+        return nativeShouldDisplaySignatureImage(nativeContext);
     }
 
     /**
@@ -74,7 +74,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @param displayFullDocumentImage true if recognizer should save document image, false otherwise.
      */
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /**
@@ -82,7 +82,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @return true if recognizer should save document image, false otherwise.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -90,7 +90,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @param detectGlare true if glare should be detected, false otherwise.
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -98,7 +98,7 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      * @return true if it should detect glare, false otherwise
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     public static final Parcelable.Creator<GermanIDFrontSideRecognizerSettings> CREATOR = new Parcelable.Creator<GermanIDFrontSideRecognizerSettings>() {
@@ -119,21 +119,21 @@ public class GermanIDFrontSideRecognizerSettings extends RecognizerSettings impl
      */
     private GermanIDFrontSideRecognizerSettings(Parcel parcel) {
         // A fresh native object is built first, since every following setter needs a valid handle.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Any byte other than 1 reads as false, so only the values written by writeToParcel give
         // true.
-        nativeSetDisplayFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplaySignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(nativeShouldDisplayFaceImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplaySignatureImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDetectGlare(llIIlIlIIl) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplaySignatureImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
     }
 
     private static native long nativeConstruct();

@@ -23,7 +23,7 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
     static {
         // The name is derived at class load from the literal, so the same call on the same literal
         // gives the same name elsewhere.
-        FULL_DOCUMENT_IMAGE = IllIIIIllI("SerbianIDBack");
+        FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SerbianIDBack");
     }
     /**
      * Construct a new {@link RecognizerSettings} object with default settings.
@@ -31,7 +31,7 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
     public SerbianIDBackSideRecognizerSettings() {
         // Every accessor passes this native context to a native call, so it must be assigned
         // before any setter or getter runs.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
 
@@ -42,14 +42,14 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      *            true if full document image should be returned, false otherwise
      */
     public void setDisplayFullDocumentImage(boolean returnDoccumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, returnDoccumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, returnDoccumentImage);
     }
 
     /**
      * @return <code>true</code> if full document image will be returned on result, <code>false</code> otherwise.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -58,7 +58,7 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      * @param detectGlare boolean value
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -67,17 +67,17 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      * @return true if glare should be detected, false otherwise
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
         // Each flag is written as one byte, 1 for true and 0 for false; the Parcel constructor
         // reads them back in this exact order.
-        out.writeByte((byte) (nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
         // Must stay second: the Parcel constructor reads the glare flag after the full document
         // image flag.
-        out.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<SerbianIDBackSideRecognizerSettings> CREATOR = new Parcelable.Creator<SerbianIDBackSideRecognizerSettings>() {
@@ -97,9 +97,9 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
      * them. Any byte other than 1 reads as false, so an empty or wrong parcel turns the flag off.
      */
     private SerbianIDBackSideRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     private static native long nativeConstruct();

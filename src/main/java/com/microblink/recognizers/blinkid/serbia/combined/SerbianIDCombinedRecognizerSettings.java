@@ -39,7 +39,7 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
     public SerbianIDCombinedRecognizerSettings() {
         // All accessors rely on this native context, so it must be set before any of them is
         // called.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -50,14 +50,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      *            true if the image of the face should be returned.
      */
     public void setReturnFaceImage(boolean returnFaceImage) {
-        nativeSetReturnFaceImage(llIIlIlIIl, returnFaceImage);
+        nativeSetReturnFaceImage(nativeContext, returnFaceImage);
     }
 
     /**
      * @return true if the image of the face will be returned on the result.
      */
     public boolean shouldReturnFaceImage() {
-        return nativeShouldReturnFaceImage(llIIlIlIIl);
+        return nativeShouldReturnFaceImage(nativeContext);
     }
 
     /**
@@ -70,14 +70,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      *            true if the JPEG-encoded face image should be returned.
      */
     public void setEncodeFaceImage(boolean encodeFaceImage) {
-        nativeSetEncodeFaceImage(llIIlIlIIl, encodeFaceImage);
+        nativeSetEncodeFaceImage(nativeContext, encodeFaceImage);
     }
 
     /**
      * @return true if the JPEG-encoded face image will be returned on the result.
      */
     public boolean shouldEncodeFaceImage() {
-        return nativeShouldEncodeFaceImage(llIIlIlIIl);
+        return nativeShouldEncodeFaceImage(nativeContext);
     }
 
 
@@ -89,14 +89,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      *            true if the image of the signature should be returned.
      */
     public void setReturnSignatureImage(boolean returnSignatureImage) {
-        nativeSetReturnSignatureImage(llIIlIlIIl, returnSignatureImage);
+        nativeSetReturnSignatureImage(nativeContext, returnSignatureImage);
     }
 
     /**
      * @return true if the image of the signature will be returned on the result.
      */
     public boolean shouldReturnSignatureImage() {
-        return nativeShouldReturnSignatureImage(llIIlIlIIl);
+        return nativeShouldReturnSignatureImage(nativeContext);
     }
 
     /**
@@ -109,14 +109,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      *            true if the JPEG-encoded signature image should be encoded
      */
     public void setEncodeSignatureImage(boolean encodeSignatureImage) {
-        nativeSetEncodeSignatureImage(llIIlIlIIl, encodeSignatureImage);
+        nativeSetEncodeSignatureImage(nativeContext, encodeSignatureImage);
     }
 
     /**
      * @return true if the JPEG-encoded signature image will be returned.
      */
     public boolean shouldEncodeSignatureImage() {
-        return nativeShouldEncodeSignatureImage(llIIlIlIIl);
+        return nativeShouldEncodeSignatureImage(nativeContext);
     }
 
     /**
@@ -127,14 +127,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      *            true if the full document image should be returned.
      */
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, returnFullDocumentImage);
+        nativeSetReturnFullDocumentImage(nativeContext, returnFullDocumentImage);
     }
     
     /**
      * @return true if the full document image will be returned on the result.
      */
     public boolean shouldReturnFullDocumentImage() {
-        return nativeShouldReturnFullDocumentImage(llIIlIlIIl);
+        return nativeShouldReturnFullDocumentImage(nativeContext);
     }
 
 
@@ -151,14 +151,14 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      */
     public void setEncodeFullDocumentImag(boolean encodedFullDocumentImage) {
         // Sets one flag that covers both the front and the back full document image.
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, encodedFullDocumentImage);
+        nativeSetEncodeFullDocumentImage(nativeContext, encodedFullDocumentImage);
     }
 
     /**
      * @return true if the JPEG-encoded full document image will be returned on the result.
      */
     public boolean shouldEncodeFullDocumentImage() {
-        return nativeShouldEncodeFullDocumentImage(llIIlIlIIl);
+        return nativeShouldEncodeFullDocumentImage(nativeContext);
     }
 
 
@@ -168,7 +168,7 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      * @param detectGlare boolean value
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -177,7 +177,7 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      * @return true if glare should be detected, false otherwise
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     @Override
@@ -185,15 +185,15 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
         // Seven flags are written as bytes in a fixed order: the three return flags, the three
         // encode flags, then glare. The Parcel constructor must read them in the same order, so
         // reordering a line here breaks restored settings.
-        out.writeByte((byte) (nativeShouldReturnFaceImage(llIIlIlIIl) ? 1 : 0));
-        out.writeByte((byte) (nativeShouldReturnSignatureImage(llIIlIlIIl) ? 1 : 0));
-        out.writeByte((byte) (nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        out.writeByte((byte) (nativeShouldEncodeFaceImage(llIIlIlIIl) ? 1 : 0));
-        out.writeByte((byte) (nativeShouldEncodeSignatureImage(llIIlIlIIl) ? 1 : 0));
-        out.writeByte((byte) (nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldReturnFaceImage(nativeContext) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldReturnSignatureImage(nativeContext) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldReturnFullDocumentImage(nativeContext) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldEncodeFaceImage(nativeContext) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldEncodeSignatureImage(nativeContext) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldEncodeFullDocumentImage(nativeContext) ? 1 : 0));
         // Glare is last; a flag added later must be appended after this line on both the write and
         // read side.
-        out.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        out.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     public static final Parcelable.Creator<SerbianIDCombinedRecognizerSettings> CREATOR = new Parcelable.Creator<SerbianIDCombinedRecognizerSettings>() {
@@ -213,15 +213,15 @@ public class SerbianIDCombinedRecognizerSettings extends CombinedRecognizerSetti
      * Only the byte 1 counts as true, so a short or foreign parcel yields false flags.
      */
     private SerbianIDCombinedRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
-        nativeSetReturnFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnSignatureImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeSignatureImage(llIIlIlIIl, in.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetReturnFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnSignatureImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeSignatureImage(nativeContext, in.readByte() == 1);
         // Sixth byte: the encode full document flag, matching the sixth write in writeToParcel.
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     private static native long nativeConstruct();

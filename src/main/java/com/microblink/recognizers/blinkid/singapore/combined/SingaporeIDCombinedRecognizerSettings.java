@@ -24,7 +24,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
     public SingaporeIDCombinedRecognizerSettings() {
         // Each instance owns a freshly constructed native context; every accessor below works on
         // this handle.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     private static native long nativeConstruct();
@@ -58,7 +58,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      *   if true, it specified that Photo image of the card owner shall be returned
      */
     public void setReturnFaceImage(boolean returnFaceImage) {
-        nativeSetReturnFaceImage(llIIlIlIIl, returnFaceImage);
+        nativeSetReturnFaceImage(nativeContext, returnFaceImage);
     }
 
     /** Check if return face image is enabled
@@ -66,7 +66,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * @return true if return face image is enabled, false otherwise
      */
     public boolean shouldReturnFaceImage() {
-        return nativeShouldReturnFaceImage(llIIlIlIIl);
+        return nativeShouldReturnFaceImage(nativeContext);
     }
 
     /** Set encode face image
@@ -78,7 +78,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      *   if true, it specified that Photo image of the card owner shall be encoded
      */
     public void setEncodeFaceImage(boolean encodeFaceImage) {
-        nativeSetEncodeFaceImage(llIIlIlIIl, encodeFaceImage);
+        nativeSetEncodeFaceImage(nativeContext, encodeFaceImage);
     }
 
     /** Check if encode face image is enabled
@@ -86,7 +86,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * @return true if encode face image is enabled, false otherwise
      */
     public boolean shouldEncodeFaceImage() {
-        return nativeShouldEncodeFaceImage(llIIlIlIIl);
+        return nativeShouldEncodeFaceImage(nativeContext);
     }
 
     /** Set return full document image
@@ -98,7 +98,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      *   if true, it specified that full frame image of the document shall be returned
      */
     public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, returnFullDocumentImage);
+        nativeSetReturnFullDocumentImage(nativeContext, returnFullDocumentImage);
     }
 
     /** Check if return full document image is enabled
@@ -106,7 +106,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * @return true if return full document image is enabled, false otherwise
      */
     public boolean shouldReturnFullDocumentImage() {
-        return nativeShouldReturnFullDocumentImage(llIIlIlIIl);
+        return nativeShouldReturnFullDocumentImage(nativeContext);
     }
 
     /** Set encode full document image
@@ -120,7 +120,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
     public void setEncodeFullDocumentImag(boolean encodeFullDocumentImag) {
         // Writes the same native flag that shouldEncodeFullDocumentImage reads, despite the
         // shorter method name.
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, encodeFullDocumentImag);
+        nativeSetEncodeFullDocumentImage(nativeContext, encodeFullDocumentImag);
     }
 
     /** Check if encode full document image is enabled
@@ -128,7 +128,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * @return true if encode full document image is enabled, false otherwise
      */
     public boolean shouldEncodeFullDocumentImage() {
-        return nativeShouldEncodeFullDocumentImage(llIIlIlIIl);
+        return nativeShouldEncodeFullDocumentImage(nativeContext);
     }
 
     /** Set detect glare
@@ -140,7 +140,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      *   if true, it specified that recognizer shall fail if glare is detected on the image.
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /** Check if detect glare is enabled
@@ -148,7 +148,7 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * @return true if detect glare is enabled, false otherwise
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     /**
@@ -157,13 +157,13 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      * swaps flags.
      */
     private SingaporeIDCombinedRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Only a byte equal to 1 counts as true; any other value reads as false.
-        nativeSetReturnFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetReturnFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     /**
@@ -172,11 +172,11 @@ public class SingaporeIDCombinedRecognizerSettings extends CombinedRecognizerSet
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (nativeShouldReturnFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldEncodeFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldReturnFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldReturnFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldEncodeFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldEncodeFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     /**

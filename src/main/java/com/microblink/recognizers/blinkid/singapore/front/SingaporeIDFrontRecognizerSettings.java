@@ -16,14 +16,14 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * Both names are derived from the same prefix by different helpers, which keeps portrait and
      * full document keys distinct.
      */
-    public static final String PORTRAIT_IMAGE_NAME = IllIIIllII("SingaporeIDFront");
-    public static final String FULL_DOCUMENT_IMAGE_NAME = IllIIIIllI("SingaporeIDFront");
+    public static final String PORTRAIT_IMAGE_NAME = buildFaceImageName("SingaporeIDFront");
+    public static final String FULL_DOCUMENT_IMAGE_NAME = buildFullDocumentImageName("SingaporeIDFront");
 
 
     public SingaporeIDFrontRecognizerSettings() {
         // A new native context is created per instance; the setters and getters only forward to
         // it.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     private static native long nativeConstruct();
@@ -66,7 +66,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that race field should be extracted from the document
      */
     public void setExtractRace(boolean extractRace) {
-        nativeSetExtractRace(llIIlIlIIl, extractRace);
+        nativeSetExtractRace(nativeContext, extractRace);
     }
 
     /** Check if extract race is enabled
@@ -74,7 +74,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if extract race is enabled, false otherwise
      */
     public boolean shouldExtractRace(){
-        return nativeShouldExtractRace(llIIlIlIIl);
+        return nativeShouldExtractRace(nativeContext);
     }
 
     /** Set extract date of birth
@@ -86,7 +86,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that date of birth field should be extracted
      */
     public void setExtractDateOfBirth(boolean extractDateOfBirth) {
-        nativeSetExtractDateOfBirth(llIIlIlIIl, extractDateOfBirth);
+        nativeSetExtractDateOfBirth(nativeContext, extractDateOfBirth);
     }
 
     /** Check if extract date of birth is enabled
@@ -94,7 +94,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if extract date of birth is enabled, false otherwise
      */
     public boolean shouldExtractDateOfBirth() {
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     /** Set extract sex
@@ -106,7 +106,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that sex field should be extracted
      */
     public void setExtractSex(boolean extractSex) {
-        nativeSetExtractSex(llIIlIlIIl, extractSex);
+        nativeSetExtractSex(nativeContext, extractSex);
     }
 
     /** Check if extract sex is enabled
@@ -114,7 +114,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if extract sex is enabled, false otherwise
      */
     public boolean shouldExtractSex() {
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     /** Set extract country of birth
@@ -126,7 +126,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that country of birth field should be extracted
      */
     public void setExtractCountryOfBirth(boolean extractCountryOfBirth) {
-        nativeSetExtractCountryOfBirth(llIIlIlIIl, extractCountryOfBirth);
+        nativeSetExtractCountryOfBirth(nativeContext, extractCountryOfBirth);
     }
 
     /** Check if extract country of birth is enabled
@@ -134,7 +134,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if extract country of birth is enabled, false otherwise
      */
     public boolean shouldExtractCountryOfBirth() {
-        return nativeShouldExtractCountryOfBirth(llIIlIlIIl);
+        return nativeShouldExtractCountryOfBirth(nativeContext);
     }
 
     /** Set display portrait image
@@ -146,7 +146,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that portrait image should be returned
      */
     public void setDisplayPortraitImage(boolean displayPortraitImage) {
-        nativeSetDisplayPortraitImage(llIIlIlIIl, displayPortraitImage);
+        nativeSetDisplayPortraitImage(nativeContext, displayPortraitImage);
     }
 
     /** Check if display portrait image is enabled
@@ -154,7 +154,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if display portrait image is enabled, false otherwise
      */
     public boolean shouldDisplayPortraitImage() {
-        return nativeShouldDisplayPortraitImage(llIIlIlIIl);
+        return nativeShouldDisplayPortraitImage(nativeContext);
     }
 
     /** Set display full document image
@@ -166,7 +166,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that full frame image of the document should be returned
      */
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /** Check if display full document image is enabled
@@ -174,7 +174,7 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      * @return true if display full document image is enabled, false otherwise
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /** Set detect glare
@@ -186,29 +186,29 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      *   if true, it specified that recognizer shall fail if glare is detected on the image.
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /** Check if detect glare is enabled
      * @see #setDetectGlare(boolean)
      * @return true if detect glare is enabled, false otherwise
      */
-    public boolean shouldDetectGlare() { return nativeShouldDetectGlare(llIIlIlIIl); }
+    public boolean shouldDetectGlare() { return nativeShouldDetectGlare(nativeContext); }
 
     /**
      * A new native context is built first, then seven bytes are read in the order writeToParcel
      * writes them: race, date of birth, sex, country of birth, portrait, full document, glare.
      */
     private SingaporeIDFrontRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // A byte counts as true only when it equals 1.
-        nativeSetExtractRace(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractSex(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractCountryOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayPortraitImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetExtractRace(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetExtractSex(nativeContext, in.readByte() == 1);
+        nativeSetExtractCountryOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetDisplayPortraitImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
 
     }
 
@@ -218,13 +218,13 @@ public class SingaporeIDFrontRecognizerSettings extends RecognizerSettings imple
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (nativeShouldExtractRace(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractSex(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractCountryOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayPortraitImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractRace(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSex(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractCountryOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayPortraitImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 
     /**

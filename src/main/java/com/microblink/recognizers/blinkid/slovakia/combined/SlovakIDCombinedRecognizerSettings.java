@@ -44,7 +44,7 @@ public class SlovakIDCombinedRecognizerSettings extends CombinedRecognizerSettin
         super();
         // Every accessor below passes this value to a native call, so it must be assigned before
         // any setter or getter runs.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -56,30 +56,30 @@ public class SlovakIDCombinedRecognizerSettings extends CombinedRecognizerSettin
     private SlovakIDCombinedRecognizerSettings(Parcel parcel) {
         // A fresh native object is made first, and every flag read afterwards is applied to it.
         // Settings the parcel does not carry keep whatever values nativeConstruct starts with.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
 
         // A byte counts as true only when it equals 1, so any other value, including a corrupted
         // one, turns the flag off.
-        nativeSetExtractSex(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractNationality(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractIssuedBy(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDateOfIssue(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDocumentNumber(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractSurnameAtBirth(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractPlaceOfBirth(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractSpecialRemarks(llIIlIlIIl, parcel.readByte() == 1);
+        nativeSetExtractSex(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractNationality(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfExpiry(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractIssuedBy(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfIssue(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDocumentNumber(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractSurnameAtBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractPlaceOfBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractSpecialRemarks(nativeContext, parcel.readByte() == 1);
 
         // The image section starts here. Its order is return face, return signature, return full
         // document, then the three matching encode flags, then glare.
-        nativeSetReturnFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetReturnSignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeSignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, parcel.readByte() == 1);
+        nativeSetReturnFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -91,112 +91,112 @@ public class SlovakIDCombinedRecognizerSettings extends CombinedRecognizerSettin
     public void writeToParcel(Parcel parcel, int flags) {
         // Each flag is read from the native side at write time, so the parcel holds the values
         // current when it is written, not when the object was built.
-        parcel.writeByte(nativeShouldExtractSex(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractNationality(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractDateOfBirth(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractDateOfExpiry(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractIssuedBy(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractDateOfIssue(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractDocumentNumber(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractSurnameAtBirth(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractPlaceOfBirth(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldExtractSpecialRemarks(llIIlIlIIl) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractSex(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractNationality(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractDateOfBirth(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractDateOfExpiry(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractIssuedBy(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractDateOfIssue(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractDocumentNumber(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractSurnameAtBirth(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractPlaceOfBirth(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldExtractSpecialRemarks(nativeContext) ? (byte) 1 : (byte) 0);
 
-        parcel.writeByte(nativeShouldReturnFaceImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldReturnSignatureImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldEncodeFaceImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldEncodeSignatureImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        parcel.writeByte(nativeShouldDetectGlare(llIIlIlIIl) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldReturnFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldReturnSignatureImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldReturnFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldEncodeFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldEncodeSignatureImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldEncodeFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        parcel.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
     }
 
     public void setExtractSex(boolean enabled) {
-        nativeSetExtractSex(llIIlIlIIl, enabled);
+        nativeSetExtractSex(nativeContext, enabled);
     }
 
     public boolean shouldExtractSex() {
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     public void setExtractNationality(boolean enabled) {
-        nativeSetExtractNationality(llIIlIlIIl, enabled);
+        nativeSetExtractNationality(nativeContext, enabled);
     }
 
     public boolean shouldExtractNationality() {
-        return nativeShouldExtractNationality(llIIlIlIIl);
+        return nativeShouldExtractNationality(nativeContext);
     }
 
     public void setExtractDateOfBirth(boolean enabled) {
-        nativeSetExtractDateOfBirth(llIIlIlIIl, enabled);
+        nativeSetExtractDateOfBirth(nativeContext, enabled);
     }
 
     public boolean shouldExtractDateOfBirth() {
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     public void setExtractDateOfExpiry(boolean enabled) {
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, enabled);
+        nativeSetExtractDateOfExpiry(nativeContext, enabled);
     }
 
     public boolean shouldExtractDateOfExpiry() {
-        return nativeShouldExtractDateOfExpiry(llIIlIlIIl);
+        return nativeShouldExtractDateOfExpiry(nativeContext);
     }
 
     public void setExtractDateOfIssue(boolean enabled) {
-        nativeSetExtractDateOfIssue(llIIlIlIIl, enabled);
+        nativeSetExtractDateOfIssue(nativeContext, enabled);
     }
 
     public boolean shouldExtractDateOfIssue() {
-        return nativeShouldExtractDateOfIssue(llIIlIlIIl);
+        return nativeShouldExtractDateOfIssue(nativeContext);
     }
 
     public void setExtractIssuedBy(boolean enabled) {
-        nativeSetExtractIssuedBy(llIIlIlIIl, enabled);
+        nativeSetExtractIssuedBy(nativeContext, enabled);
     }
 
     public boolean shouldExtractIssuedBy() {
-        return nativeShouldExtractIssuedBy(llIIlIlIIl);
+        return nativeShouldExtractIssuedBy(nativeContext);
     }
 
     public void setExtractDocumentNumber(boolean enabled) {
-        nativeSetExtractDocumentNumber(llIIlIlIIl, enabled);
+        nativeSetExtractDocumentNumber(nativeContext, enabled);
     }
 
     public boolean shouldExtractDocumentNumber() {
-        return nativeShouldExtractDocumentNumber(llIIlIlIIl);
+        return nativeShouldExtractDocumentNumber(nativeContext);
     }
 
     public void setExtractSurnameAtBirth(boolean enabled) {
-        nativeSetExtractSurnameAtBirth(llIIlIlIIl, enabled);
+        nativeSetExtractSurnameAtBirth(nativeContext, enabled);
     }
 
     public boolean shouldExtractSurnameAtBirth() {
-        return nativeShouldExtractSurnameAtBirth(llIIlIlIIl);
+        return nativeShouldExtractSurnameAtBirth(nativeContext);
     }
 
     public void setExtractPlaceOfBirth(boolean enabled) {
-        nativeSetExtractPlaceOfBirth(llIIlIlIIl, enabled);
+        nativeSetExtractPlaceOfBirth(nativeContext, enabled);
     }
 
     public boolean shouldExtractPlaceOfBirth() {
-        return nativeShouldExtractPlaceOfBirth(llIIlIlIIl);
+        return nativeShouldExtractPlaceOfBirth(nativeContext);
     }
 
     public void setExtractSpecialRemarks(boolean enabled) {
-        nativeSetExtractSpecialRemarks(llIIlIlIIl, enabled);
+        nativeSetExtractSpecialRemarks(nativeContext, enabled);
     }
 
     public boolean shouldExtractSpecialRemarks() {
-        return nativeShouldExtractSpecialRemarks(llIIlIlIIl);
+        return nativeShouldExtractSpecialRemarks(nativeContext);
     }
 
     public void setReturnFaceImage(boolean enabled) {
-        nativeSetReturnFaceImage(llIIlIlIIl, enabled);
+        nativeSetReturnFaceImage(nativeContext, enabled);
     }
 
     public boolean shouldReturnFaceImage() {
-        return nativeShouldReturnFaceImage(llIIlIlIIl);
+        return nativeShouldReturnFaceImage(nativeContext);
     }
 
     /**
@@ -204,54 +204,54 @@ public class SlovakIDCombinedRecognizerSettings extends CombinedRecognizerSettin
      * whatever the matching return setting is.
      */
     public void setEncodeFaceImage(boolean enabled) {
-        nativeSetEncodeFaceImage(llIIlIlIIl, enabled);
+        nativeSetEncodeFaceImage(nativeContext, enabled);
     }
 
     public boolean shouldEncodeFaceImage() {
-        return nativeShouldEncodeFaceImage(llIIlIlIIl);
+        return nativeShouldEncodeFaceImage(nativeContext);
     }
 
     public void setReturnSignatureImage(boolean enabled) {
-        nativeSetReturnSignatureImage(llIIlIlIIl, enabled);
+        nativeSetReturnSignatureImage(nativeContext, enabled);
     }
 
     public boolean shouldReturnSignatureImage() {
-        return nativeShouldReturnSignatureImage(llIIlIlIIl);
+        return nativeShouldReturnSignatureImage(nativeContext);
     }
 
     public void setEncodeSignatureImage(boolean enabled) {
-        nativeSetEncodeSignatureImage(llIIlIlIIl, enabled);
+        nativeSetEncodeSignatureImage(nativeContext, enabled);
     }
 
     public boolean shouldEncodeSignatureImage() {
-        return nativeShouldEncodeSignatureImage(llIIlIlIIl);
+        return nativeShouldEncodeSignatureImage(nativeContext);
     }
 
     public void setReturnFullDocumentImage(boolean enabled) {
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, enabled);
+        nativeSetReturnFullDocumentImage(nativeContext, enabled);
     }
 
     public boolean shouldReturnFullDocumentImage() {
-        return nativeShouldReturnFullDocumentImage(llIIlIlIIl);
+        return nativeShouldReturnFullDocumentImage(nativeContext);
     }
 
     /**
      * This writes the same native flag that shouldEncodeFullDocumentImage reads.
      */
     public void setEncodeFullDocumentImag(boolean enabled) {
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, enabled);
+        nativeSetEncodeFullDocumentImage(nativeContext, enabled);
     }
 
     public boolean shouldEncodeFullDocumentImage() {
-        return nativeShouldEncodeFullDocumentImage(llIIlIlIIl);
+        return nativeShouldEncodeFullDocumentImage(nativeContext);
     }
 
     public void setDetectGlare(boolean enabled) {
-        nativeSetDetectGlare(llIIlIlIIl, enabled);
+        nativeSetDetectGlare(nativeContext, enabled);
     }
 
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     /**

@@ -107,13 +107,13 @@ public class SlovakIDFrontSideRecognizerSettings extends RecognizerSettings impl
     }
 
     // image constants
-    public static final String FACE_IMAGE_NAME = IllIIIllII("SlovakIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("SlovakIDFront");
     /**
      * The face, signature and full document constants are all derived from the same
      * "SlovakIDFront" string.
      */
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("SlovakIDFront");
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("SlovakIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("SlovakIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SlovakIDFront");
 
 
     /**

@@ -68,47 +68,47 @@ public class SlovenianIDCombinedRecognizerSettings extends CombinedRecognizerSet
         super();
         // The native settings object must exist before any setter or getter, since all of them
         // pass this handle on.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
      * Every setter and getter forwards straight to native state; nothing is held on the Java side,
      * so the native object is the only copy of these values.
      */
-    public void setReturnFaceImage(boolean returnFaceImage) { nativeSetReturnFaceImage(llIIlIlIIl, returnFaceImage); }
+    public void setReturnFaceImage(boolean returnFaceImage) { nativeSetReturnFaceImage(nativeContext, returnFaceImage); }
 
-    public boolean shouldReturnFaceImage() { return nativeShouldReturnFaceImage(llIIlIlIIl); }
+    public boolean shouldReturnFaceImage() { return nativeShouldReturnFaceImage(nativeContext); }
 
-    public void setEncodeFaceImage(boolean encodeFaceImage) { nativeSetEncodeFaceImage(llIIlIlIIl, encodeFaceImage); }
+    public void setEncodeFaceImage(boolean encodeFaceImage) { nativeSetEncodeFaceImage(nativeContext, encodeFaceImage); }
 
-    public boolean shouldEncodeFaceImage() { return nativeShouldEncodeFaceImage(llIIlIlIIl); }
+    public boolean shouldEncodeFaceImage() { return nativeShouldEncodeFaceImage(nativeContext); }
 
-    public void setReturnSignatureImage(boolean returnSignatureImage) { nativeSetReturnSignatureImage(llIIlIlIIl, returnSignatureImage); }
+    public void setReturnSignatureImage(boolean returnSignatureImage) { nativeSetReturnSignatureImage(nativeContext, returnSignatureImage); }
 
-    public boolean shouldReturnSignatureImage() { return nativeShouldReturnSignatureImage(llIIlIlIIl); }
+    public boolean shouldReturnSignatureImage() { return nativeShouldReturnSignatureImage(nativeContext); }
 
-    public void setEncodeSignatureImage(boolean encodeSignatureImage) { nativeSetEncodeSignatureImage(llIIlIlIIl, encodeSignatureImage); }
+    public void setEncodeSignatureImage(boolean encodeSignatureImage) { nativeSetEncodeSignatureImage(nativeContext, encodeSignatureImage); }
 
-    public boolean shouldEncodeSignatureImage() { return nativeShouldEncodeSignatureImage(llIIlIlIIl); }
+    public boolean shouldEncodeSignatureImage() { return nativeShouldEncodeSignatureImage(nativeContext); }
 
-    public void setReturnFullDocumentImage(boolean returnFullDocumentImage) { nativeSetReturnFullDocumentImage(llIIlIlIIl, returnFullDocumentImage); }
+    public void setReturnFullDocumentImage(boolean returnFullDocumentImage) { nativeSetReturnFullDocumentImage(nativeContext, returnFullDocumentImage); }
 
-    public boolean shouldReturnFullDocumentImage() { return nativeShouldReturnFullDocumentImage(llIIlIlIIl); }
+    public boolean shouldReturnFullDocumentImage() { return nativeShouldReturnFullDocumentImage(nativeContext); }
 
     /**
      * The public method name lacks its final letter but still sets full-document encoding; callers
      * must use this name as it stands.
      */
-    public void setEncodeFullDocumentImag(boolean encodeFullDocumentImag) { nativeSetEncodeFullDocumentImage(llIIlIlIIl, encodeFullDocumentImag); }
+    public void setEncodeFullDocumentImag(boolean encodeFullDocumentImag) { nativeSetEncodeFullDocumentImage(nativeContext, encodeFullDocumentImag); }
 
-    public boolean shouldEncodeFullDocumentImage() { return nativeShouldEncodeFullDocumentImage(llIIlIlIIl); }
+    public boolean shouldEncodeFullDocumentImage() { return nativeShouldEncodeFullDocumentImage(nativeContext); }
 
     public void setDetectGlare(boolean detect) {
-        nativeSetDetectGlare(llIIlIlIIl, detect);
+        nativeSetDetectGlare(nativeContext, detect);
     }
 
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     /**
@@ -132,14 +132,14 @@ public class SlovenianIDCombinedRecognizerSettings extends CombinedRecognizerSet
      */
     private SlovenianIDCombinedRecognizerSettings(Parcel parcel) {
         // A new native object is made first, because the flags read next are applied to it.
-        llIIlIlIIl = nativeConstruct();
-        nativeSetReturnFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetReturnSignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeSignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, parcel.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetReturnFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeSignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -149,12 +149,12 @@ public class SlovenianIDCombinedRecognizerSettings extends CombinedRecognizerSet
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (nativeShouldReturnFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldReturnSignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldEncodeFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldEncodeSignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldReturnFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldReturnSignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldReturnFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldEncodeFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldEncodeSignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldEncodeFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 }

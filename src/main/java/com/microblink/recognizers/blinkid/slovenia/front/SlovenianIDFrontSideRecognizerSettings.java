@@ -16,9 +16,9 @@ public class SlovenianIDFrontSideRecognizerSettings extends RecognizerSettings i
      * Image names are built from one prefix; the combined settings reuse these names as result
      * keys.
      */
-    public static final String FACE_IMAGE_NAME = IllIIIllII("SlovenianIDFront");
-    public static final String SIGNATURE_IMAGE_NAME = llIIIlllll("SlovenianIDFront");
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("SlovenianIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("SlovenianIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("SlovenianIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SlovenianIDFront");
 
     private static native long nativeConstruct();
 
@@ -60,71 +60,71 @@ public class SlovenianIDFrontSideRecognizerSettings extends RecognizerSettings i
     public SlovenianIDFrontSideRecognizerSettings() {
         super();
         // The native settings object is created first so every accessor has a handle to use.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     public void setExtractSex(boolean extractSex) {
-        nativeSetExtractSex(llIIlIlIIl, extractSex);
+        nativeSetExtractSex(nativeContext, extractSex);
     }
 
     public boolean shouldExtractSex() {
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     public void setExtractNationality(boolean extractNationality) {
-        nativeSetExtractNationality(llIIlIlIIl, extractNationality);
+        nativeSetExtractNationality(nativeContext, extractNationality);
     }
 
     public boolean shouldExtractNationality() {
-        return nativeShouldExtractNationality(llIIlIlIIl);
+        return nativeShouldExtractNationality(nativeContext);
     }
 
     public void setExtractDateOfBirth(boolean extractDateOfBirth) {
-        nativeSetExtractDateOfBirth(llIIlIlIIl, extractDateOfBirth);
+        nativeSetExtractDateOfBirth(nativeContext, extractDateOfBirth);
     }
 
     public boolean shouldExtractDateOfBirth() {
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     public void setExtractDateOfExpiry(boolean extractDateOfExpiry) {
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, extractDateOfExpiry);
+        nativeSetExtractDateOfExpiry(nativeContext, extractDateOfExpiry);
     }
 
     public boolean shouldExtractDateOfExpiry() {
-        return nativeShouldExtractDateOfExpiry(llIIlIlIIl);
+        return nativeShouldExtractDateOfExpiry(nativeContext);
     }
 
     public void setDisplayFaceImage(boolean displayFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, displayFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, displayFaceImage);
     }
 
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     public void setDisplaySignatureImage(boolean displaySignatureImage) {
-        nativeSetDisplaySignatureImage(llIIlIlIIl, displaySignatureImage);
+        nativeSetDisplaySignatureImage(nativeContext, displaySignatureImage);
     }
 
     public boolean shouldDisplaySignatureImage() {
-        return nativeShouldDisplaySignatureImage(llIIlIlIIl);
+        return nativeShouldDisplaySignatureImage(nativeContext);
     }
 
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     public void setDetectGlare(boolean detect) {
-        nativeSetDetectGlare(llIIlIlIIl, detect);
+        nativeSetDetectGlare(nativeContext, detect);
     }
 
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     public static final Parcelable.Creator<SlovenianIDFrontSideRecognizerSettings> CREATOR = new Parcelable.Creator<SlovenianIDFrontSideRecognizerSettings>() {
@@ -144,15 +144,15 @@ public class SlovenianIDFrontSideRecognizerSettings extends RecognizerSettings i
      * writes them.
      */
     private SlovenianIDFrontSideRecognizerSettings(Parcel parcel) {
-        llIIlIlIIl = nativeConstruct();
-        nativeSetExtractSex(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractNationality(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplayFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplaySignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, parcel.readByte() == 1);
+        nativeContext = nativeConstruct();
+        nativeSetExtractSex(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractNationality(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, parcel.readByte() == 1);
+        nativeSetExtractDateOfExpiry(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
     }
 
     /**
@@ -161,13 +161,13 @@ public class SlovenianIDFrontSideRecognizerSettings extends RecognizerSettings i
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte((byte) (nativeShouldExtractSex(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractNationality(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldExtractDateOfExpiry(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFaceImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? 1 : 0));
-        dest.writeByte((byte) (nativeShouldDetectGlare(llIIlIlIIl) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractSex(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractNationality(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfBirth(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldExtractDateOfExpiry(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFaceImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplaySignatureImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDisplayFullDocumentImage(nativeContext) ? 1 : 0));
+        dest.writeByte((byte) (nativeShouldDetectGlare(nativeContext) ? 1 : 0));
     }
 }

@@ -16,12 +16,12 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * The name of the image that contains the face (portrait) image as
      * returned by the recognizer.
      */
-    public static final String FACE_IMAGE_NAME = IllIIIllII("SwissPassport");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("SwissPassport");
     /**
      * The name of the image that contains the full document image as
      * returned by the recognizer.
      */
-    public static final String FULL_DOCUMENT_IMAGE = IllIIIIllI("SwissPassport");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SwissPassport");
 
     public static final Parcelable.Creator<SwissPassportRecognizerSettings> CREATOR = new Parcelable.Creator<SwissPassportRecognizerSettings>() {
         @Override
@@ -39,7 +39,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
         super();
         // The native settings object must exist before any setter or getter runs, because every
         // one of them passes this handle on to native code.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     // METHODS FOR GETTING AND SETTING RECOGNIZER SETTINGS
@@ -52,7 +52,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
     public void setExtractSurname(boolean extractSurname) {
         // Each setter and getter forwards straight to native state, so no value is cached on the
         // Java side and the native object is the only copy.
-        nativeSetExtractSurname(llIIlIlIIl, extractSurname);
+        nativeSetExtractSurname(nativeContext, extractSurname);
     }
 
     /**
@@ -61,7 +61,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether surname will be extracted or not
      */
     public boolean shouldExtractSurname() {
-        return nativeShouldExtractSurname(llIIlIlIIl);
+        return nativeShouldExtractSurname(nativeContext);
     }
 
     /**
@@ -70,7 +70,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractName whether name should be extracted
      */
     public void setExtractName(boolean extractName) {
-        nativeSetExtractName(llIIlIlIIl, extractName);
+        nativeSetExtractName(nativeContext, extractName);
     }
 
     /**
@@ -79,7 +79,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether name will be extracted or not
      */
     public boolean shouldExtractName() {
-        return nativeShouldExtractName(llIIlIlIIl);
+        return nativeShouldExtractName(nativeContext);
     }
 
     /**
@@ -88,7 +88,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractPlaceOfOrigin whether place of origin should be extracted
      */
     public void setExtractPlaceOfOrigin(boolean extractPlaceOfOrigin) {
-        nativeSetExtractPlaceOfOrigin(llIIlIlIIl, extractPlaceOfOrigin);
+        nativeSetExtractPlaceOfOrigin(nativeContext, extractPlaceOfOrigin);
     }
 
     /**
@@ -97,7 +97,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether PlaceOfOrigin will be extracted or not
      */
     public boolean shouldExtractPlaceOfOrigin() {
-        return nativeShouldExtractPlaceOfOrigin(llIIlIlIIl);
+        return nativeShouldExtractPlaceOfOrigin(nativeContext);
     }
 
     /**
@@ -106,7 +106,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractDateOfBirth whether date of birth should be extracted
      */
     public void setExtractDateOfBirth(boolean extractDateOfBirth) {
-        nativeSetExtractDateOfBirth(llIIlIlIIl, extractDateOfBirth);
+        nativeSetExtractDateOfBirth(nativeContext, extractDateOfBirth);
     }
 
     /**
@@ -115,7 +115,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether DateOfBirth will be extracted or not
      */
     public boolean shouldExtractDateOfBirth() {
-        return nativeShouldExtractDateOfBirth(llIIlIlIIl);
+        return nativeShouldExtractDateOfBirth(nativeContext);
     }
 
     /**
@@ -124,7 +124,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractDateOfIssue whether date of issue should be extracted
      */
     public void setExtractDateOfIssue(boolean extractDateOfIssue) {
-        nativeSetExtractDateOfIssue(llIIlIlIIl, extractDateOfIssue);
+        nativeSetExtractDateOfIssue(nativeContext, extractDateOfIssue);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether DateOfIssue will be extracted or not
      */
     public boolean shouldExtractDateOfIssue() {
-        return nativeShouldExtractDateOfIssue(llIIlIlIIl);
+        return nativeShouldExtractDateOfIssue(nativeContext);
     }
 
     /**
@@ -142,7 +142,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractDateOfExpiry whether date of expiry should be extracted
      */
     public void setExtractDateOfExpiry(boolean extractDateOfExpiry) {
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, extractDateOfExpiry);
+        nativeSetExtractDateOfExpiry(nativeContext, extractDateOfExpiry);
     }
 
     /**
@@ -151,7 +151,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether DateOfExpiry will be extracted or not
      */
     public boolean shouldExtractDateOfExpiry() {
-        return nativeShouldExtractDateOfExpiry(llIIlIlIIl);
+        return nativeShouldExtractDateOfExpiry(nativeContext);
     }
 
     /**
@@ -160,7 +160,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractAuthority whether authority should be extracted
      */
     public void setExtractAuthority(boolean extractAuthority) {
-        nativeSetExtractAuthority(llIIlIlIIl, extractAuthority);
+        nativeSetExtractAuthority(nativeContext, extractAuthority);
     }
 
     /**
@@ -169,7 +169,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether Authority will be extracted or not
      */
     public boolean shouldExtractAuthority() {
-        return nativeShouldExtractAuthority(llIIlIlIIl);
+        return nativeShouldExtractAuthority(nativeContext);
     }
 
     /**
@@ -178,7 +178,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractPassportNumber whether passport number should be extracted
      */
     public void setExtractPassportNumber(boolean extractPassportNumber) {
-        nativeSetExtractPassportNumber(llIIlIlIIl, extractPassportNumber);
+        nativeSetExtractPassportNumber(nativeContext, extractPassportNumber);
     }
 
     /**
@@ -187,7 +187,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether PassportNumber will be extracted or not
      */
     public boolean shouldExtractPassportNumber() {
-        return nativeShouldExtractPassportNumber(llIIlIlIIl);
+        return nativeShouldExtractPassportNumber(nativeContext);
     }
 
     /**
@@ -196,7 +196,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractHeight whether height should be extracted
      */
     public void setExtractHeight(boolean extractHeight) {
-        nativeSetExtractHeight(llIIlIlIIl, extractHeight);
+        nativeSetExtractHeight(nativeContext, extractHeight);
     }
 
     /**
@@ -205,7 +205,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether Height will be extracted or not
      */
     public boolean shouldExtractHeight() {
-        return nativeShouldExtractHeight(llIIlIlIIl);
+        return nativeShouldExtractHeight(nativeContext);
     }
 
     /**
@@ -214,7 +214,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param extractSex whether sex should be extracted
      */
     public void setExtractSex(boolean extractSex) {
-        nativeSetExtractSex(llIIlIlIIl, extractSex);
+        nativeSetExtractSex(nativeContext, extractSex);
     }
 
     /**
@@ -223,7 +223,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether Sex will be extracted or not
      */
     public boolean shouldExtractSex() {
-        return nativeShouldExtractSex(llIIlIlIIl);
+        return nativeShouldExtractSex(nativeContext);
     }
 
     /**
@@ -232,7 +232,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param displayFaceImage whether face image should be displayed
      */
     public void setDisplayFaceImage(boolean displayFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, displayFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, displayFaceImage);
     }
 
     /**
@@ -241,7 +241,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether face image will be displayed on the document or not
      */
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     /**
@@ -250,7 +250,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param displayFullDocumentImage whether full document image should be displayed
      */
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /**
@@ -259,7 +259,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether document image will be displayed or not
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -268,7 +268,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @param detectGlare whether glare detection should be performed
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -277,7 +277,7 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
      * @return whether glare detection will be performed or not
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     // PARCELABLE INTERFACE IMPLEMENTATION
@@ -294,19 +294,19 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
         // expiry, authority, passport number, height, sex, face image, full document image, glare.
         // The Parcel constructor reads them back in this same order, so adding, removing or
         // reordering a flag means changing both places together.
-        dest.writeByte(nativeShouldExtractSurname(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractName(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractPlaceOfOrigin(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractDateOfBirth(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractDateOfIssue(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractDateOfExpiry(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractAuthority(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractPassportNumber(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractHeight(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldExtractSex(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldDisplayFaceImage(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldDetectGlare(llIIlIlIIl) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractSurname(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractName(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractPlaceOfOrigin(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractDateOfBirth(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractDateOfIssue(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractDateOfExpiry(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractAuthority(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractPassportNumber(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractHeight(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldExtractSex(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : 0x00);
     }
 
     private SwissPassportRecognizerSettings(Parcel in) {
@@ -314,22 +314,22 @@ public class SwissPassportRecognizerSettings extends RecognizerSettings implemen
         // restored from the parcel.
         super();
 
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Only a byte equal to 1 counts as true. A write order of 1,0,... gives surname on and
         // name off; any other byte value reads as false.
-        nativeSetExtractSurname(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractName(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractPlaceOfOrigin(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfBirth(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfIssue(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractDateOfExpiry(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractAuthority(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractPassportNumber(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractHeight(llIIlIlIIl, in.readByte() == 1);
-        nativeSetExtractSex(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, in.readByte() == 1);
+        nativeSetExtractSurname(nativeContext, in.readByte() == 1);
+        nativeSetExtractName(nativeContext, in.readByte() == 1);
+        nativeSetExtractPlaceOfOrigin(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfBirth(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfIssue(nativeContext, in.readByte() == 1);
+        nativeSetExtractDateOfExpiry(nativeContext, in.readByte() == 1);
+        nativeSetExtractAuthority(nativeContext, in.readByte() == 1);
+        nativeSetExtractPassportNumber(nativeContext, in.readByte() == 1);
+        nativeSetExtractHeight(nativeContext, in.readByte() == 1);
+        nativeSetExtractSex(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, in.readByte() == 1);
     }
 
     /**

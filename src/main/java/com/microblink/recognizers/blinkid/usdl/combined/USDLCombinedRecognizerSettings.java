@@ -40,63 +40,63 @@ public class USDLCombinedRecognizerSettings extends CombinedRecognizerSettings {
     public USDLCombinedRecognizerSettings() {
         // Creates the native settings object. Every accessor and the Parcel code depend on this
         // handle.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     public void setReturnFaceImage(boolean returnFaceImage) {
-        nativeSetReturnFaceImage(llIIlIlIIl, returnFaceImage);
+        nativeSetReturnFaceImage(nativeContext, returnFaceImage);
     }
 
     public boolean shouldReturnFaceImage() {
-        return nativeShouldReturnFaceImage(llIIlIlIIl);
+        return nativeShouldReturnFaceImage(nativeContext);
     }
 
     public void setEncodeFaceImage(boolean encodeFaceImage) {
-        nativeSetEncodeFaceImage(llIIlIlIIl, encodeFaceImage);
+        nativeSetEncodeFaceImage(nativeContext, encodeFaceImage);
     }
 
     public boolean shouldEncodeFaceImage() {
-        return nativeShouldEncodeFaceImage(llIIlIlIIl);
+        return nativeShouldEncodeFaceImage(nativeContext);
     }
 
     /**
      * The parameter name differs, but this sets whether the full document image is returned.
      */
     public void setReturnFullDocumentImage(boolean displayDocumentImageOnResult) {
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, displayDocumentImageOnResult);
+        nativeSetReturnFullDocumentImage(nativeContext, displayDocumentImageOnResult);
     }
 
     public boolean shouldReturnFullDocumentImage() {
-        return nativeShouldReturnFullDocumentImage(llIIlIlIIl);
+        return nativeShouldReturnFullDocumentImage(nativeContext);
     }
 
     public void setEncodeFullDocumentImag(boolean encodeFullDocumentImage) {
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, encodeFullDocumentImage);
+        nativeSetEncodeFullDocumentImage(nativeContext, encodeFullDocumentImage);
     }
 
     public boolean shouldEncodeFullDocumentImage() {
-        return nativeShouldEncodeFullDocumentImage(llIIlIlIIl);
+        return nativeShouldEncodeFullDocumentImage(nativeContext);
     }
 
     private USDLCombinedRecognizerSettings(Parcel in) {
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Reads the flags in the order return face, return full document, encode face, encode full
         // document. This must match writeToParcel, which interleaves return and encode rather than
         // grouping them by image.
-        nativeSetReturnFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetReturnFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFaceImage(llIIlIlIIl, in.readByte() == 1);
-        nativeSetEncodeFullDocumentImage(llIIlIlIIl, in.readByte() == 1);
+        nativeSetReturnFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetReturnFullDocumentImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFaceImage(nativeContext, in.readByte() == 1);
+        nativeSetEncodeFullDocumentImage(nativeContext, in.readByte() == 1);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Keep this order in step with the Parcel constructor. Swapping any two writes would
         // silently move each flag into the wrong setting.
-        dest.writeByte(nativeShouldReturnFaceImage(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldReturnFullDocumentImage(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldEncodeFaceImage(llIIlIlIIl) ? (byte) 1 : 0x00);
-        dest.writeByte(nativeShouldEncodeFullDocumentImage(llIIlIlIIl) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldReturnFaceImage(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldReturnFullDocumentImage(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldEncodeFaceImage(nativeContext) ? (byte) 1 : 0x00);
+        dest.writeByte(nativeShouldEncodeFullDocumentImage(nativeContext) ? (byte) 1 : 0x00);
     }
 
     private static native long nativeConstruct();

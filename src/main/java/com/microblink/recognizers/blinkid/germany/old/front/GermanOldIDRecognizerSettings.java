@@ -8,7 +8,7 @@ import com.microblink.secured.IllIIlllIl;
 
 /**
  * Settings for the old German ID recognizer, stored in a native object whose handle is kept in
- * llIIlIlIIl; this class keeps no Java copy of the flags.
+ * nativeContext; this class keeps no Java copy of the flags.
  */
 public class GermanOldIDRecognizerSettings extends RecognizerSettings implements IllIIlllIl {
 
@@ -16,22 +16,22 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * Name of the face image of old German ID
      */
     public static final String  FACE_IMAGE_NAME =
-            IllIIIllII("GermanOldID");
+            buildFaceImageName("GermanOldID");
 
     /**
      * Name of the signature image of old German ID
      */
     public static final String SIGNATURE_IMAGE_NAME =
-            llIIIlllll("GermanOldID");
+            buildSignatureImageName("GermanOldID");
 
     /**
      * Name of the full image of old German ID
      */
     public static final String FULL_DOCUMENT_IMAGE =
-            IllIIIIllI("GermanOldID");
+            buildFullDocumentImageName("GermanOldID");
 
     public GermanOldIDRecognizerSettings() {
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
     }
 
     /**
@@ -39,7 +39,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @param displayFaceImage true if recognizer should save face image, false otherwise.
      */
     public void setDisplayFaceImage(boolean displayFaceImage) {
-        nativeSetDisplayFaceImage(llIIlIlIIl, displayFaceImage);
+        nativeSetDisplayFaceImage(nativeContext, displayFaceImage);
     }
 
     /**
@@ -47,7 +47,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @return true if recognizer should save face image, false otherwise.
      */
     public boolean shouldDisplayFaceImage() {
-        return nativeShouldDisplayFaceImage(llIIlIlIIl);
+        return nativeShouldDisplayFaceImage(nativeContext);
     }
 
     /**
@@ -55,7 +55,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @param displaySignatureImage true if recognizer should save signature image, false otherwise.
      */
     public void setDisplaySignatureImage(boolean displaySignatureImage) {
-        nativeSetDisplaySignatureImage(llIIlIlIIl, displaySignatureImage);
+        nativeSetDisplaySignatureImage(nativeContext, displaySignatureImage);
     }
 
     /**
@@ -63,7 +63,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @return true if recognizer should save signature image, false otherwise.
      */
     public boolean shouldDisplaySignatureImage() {
-        return nativeShouldDisplaySignatureImage(llIIlIlIIl);
+        return nativeShouldDisplaySignatureImage(nativeContext);
     }
 
     /**
@@ -71,7 +71,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @param displayFullDocumentImage true if recognizer should save document image, false otherwise.
      */
     public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, displayFullDocumentImage);
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /**
@@ -79,7 +79,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @return true if recognizer should save document image, false otherwise.
      */
     public boolean shouldDisplayFullDocumentImage() {
-        return nativeShouldDisplayFullDocumentImage(llIIlIlIIl);
+        return nativeShouldDisplayFullDocumentImage(nativeContext);
     }
 
     /**
@@ -87,7 +87,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @param detectGlare true if glare should be detected, false otherwise.
      */
     public void setDetectGlare(boolean detectGlare) {
-        nativeSetDetectGlare(llIIlIlIIl, detectGlare);
+        nativeSetDetectGlare(nativeContext, detectGlare);
     }
 
     /**
@@ -95,7 +95,7 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
      * @return true if it should detect glare, false otherwise
      */
     public boolean shouldDetectGlare() {
-        return nativeShouldDetectGlare(llIIlIlIIl);
+        return nativeShouldDetectGlare(nativeContext);
     }
 
     public static final Parcelable.Creator<GermanOldIDRecognizerSettings> CREATOR = new Parcelable.Creator<GermanOldIDRecognizerSettings>() {
@@ -117,20 +117,20 @@ public class GermanOldIDRecognizerSettings extends RecognizerSettings implements
     private GermanOldIDRecognizerSettings(Parcel parcel) {
         // The native object must exist before the setters below run, since each of them takes its
         // handle.
-        llIIlIlIIl = nativeConstruct();
+        nativeContext = nativeConstruct();
         // Only the byte 1 gives true; any other value gives false.
-        nativeSetDisplayFaceImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplaySignatureImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDisplayFullDocumentImage(llIIlIlIIl, parcel.readByte() == 1);
-        nativeSetDetectGlare(llIIlIlIIl, parcel.readByte() == 1);
+        nativeSetDisplayFaceImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplaySignatureImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDisplayFullDocumentImage(nativeContext, parcel.readByte() == 1);
+        nativeSetDetectGlare(nativeContext, parcel.readByte() == 1);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(nativeShouldDisplayFaceImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplaySignatureImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDisplayFullDocumentImage(llIIlIlIIl) ? (byte) 1 : (byte) 0);
-        dest.writeByte(nativeShouldDetectGlare(llIIlIlIIl) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFaceImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplaySignatureImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDisplayFullDocumentImage(nativeContext) ? (byte) 1 : (byte) 0);
+        dest.writeByte(nativeShouldDetectGlare(nativeContext) ? (byte) 1 : (byte) 0);
     }
 
     private static native long nativeConstruct();
