@@ -184,7 +184,7 @@ public class IKadRecognizerSettings extends RecognizerSettings implements ImageK
      * The image keys are derived from one prefix through the ImageKeyProvider helpers, so both
      * keys name images of the same document.
      */
-    public static final String FACE_IMAGE_NAME = faceImageKey("MalaysianiKad");
-    public static final String FULL_DOCUMENT_IMAGE = fullDocumentImageKey("MalaysianiKad");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("MalaysianiKad");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("MalaysianiKad");
 
 }

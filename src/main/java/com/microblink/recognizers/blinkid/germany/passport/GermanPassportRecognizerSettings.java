@@ -198,12 +198,12 @@ public class GermanPassportRecognizerSettings extends RecognizerSettings impleme
     private static native long nativeConstruct();
 
     /** The fully qualified key of signature image in result object */
-    public static final String SIGNATURE_IMAGE_NAME = signatureImageKey("GermanPass");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("GermanPass");
 
     /** The fully qualified key of face image in result object */
-    public static final String FACE_IMAGE_NAME = faceImageKey("GermanPass");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("GermanPass");
 
     /** The fully qualified key of fullDocument image in result object */
-    public static final String FULL_DOCUMENT_IMAGE = fullDocumentImageKey("GermanPass");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("GermanPass");
 
 }

@@ -16,7 +16,7 @@ public class SlovakIDBackSideRecognizerSettings extends RecognizerSettings imple
      * Name under which the full document image of this side is reported, derived from the
      * "SlovakIDBack" prefix.
      */
-    public static final String FULL_DOCUMENT_IMAGE = getFullDocumentImageName("SlovakIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SlovakIDBack");
 
     private static native long nativeConstruct();
     private static native void nativeSetExtractSurnameAtBirth(long nativeContext, boolean extract);

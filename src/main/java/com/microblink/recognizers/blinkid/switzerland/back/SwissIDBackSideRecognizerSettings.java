@@ -15,7 +15,7 @@ public class SwissIDBackSideRecognizerSettings extends RecognizerSettings implem
     /**
      * Name of the key identifying the full document image in the returned map when {@link #setDisplayFullDocumentImage(boolean)} is set to true
      */
-    public static final String FULL_DOCUMENT_IMAGE = getFullDocumentImageName("SwissIDBack");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SwissIDBack");
 
 
     /**

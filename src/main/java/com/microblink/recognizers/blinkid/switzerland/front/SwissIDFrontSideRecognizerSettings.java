@@ -14,17 +14,17 @@ public class SwissIDFrontSideRecognizerSettings extends RecognizerSettings imple
     /**
      * Name of the key identifying face image in the returned map when {@link #setDisplayFaceImage(boolean)} is set to true
      */
-    public static final String FACE_IMAGE_NAME = getFaceImageName("SwissIDFront");
+    public static final String FACE_IMAGE_NAME = buildFaceImageName("SwissIDFront");
 
     /**
      * Name of the key identifying signature image in the returned map when {@link #setDisplaySignatureImage(boolean)} is set to true
      */
-    public static final String SIGNATURE_IMAGE_NAME = getSignatureImageName("SwissIDFront");
+    public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("SwissIDFront");
 
     /**
      * Name of the key identifying the full document image in the returned map when {@link #setDisplayFullDocumentImage(boolean)} is set to true
      */
-    public static final String FULL_DOCUMENT_IMAGE = getFullDocumentImageName("SwissIDFront");
+    public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("SwissIDFront");
 
 
     /**
