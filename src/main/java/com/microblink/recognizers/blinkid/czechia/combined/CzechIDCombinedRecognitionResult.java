@@ -45,8 +45,8 @@ public class CzechIDCombinedRecognitionResult extends BaseRecognitionResult impl
      * the three arguments go to the base class unchanged.
      */
     @Keep
-    public CzechIDCombinedRecognitionResult(long j, boolean z, boolean z2) {
-        super(j, z, z2);
+    public CzechIDCombinedRecognitionResult(long nativeContext, boolean weOwnNativeObject, boolean owned) {
+        super(nativeContext, weOwnNativeObject, owned);
     }
 
     /**

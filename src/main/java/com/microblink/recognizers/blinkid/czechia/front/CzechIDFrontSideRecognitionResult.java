@@ -33,8 +33,8 @@ public class CzechIDFrontSideRecognitionResult extends DetectorRecognitionResult
      * Kept because native code constructs results through this signature.
      */
     @Keep
-    public CzechIDFrontSideRecognitionResult(long j, boolean z, boolean z2) {
-        super(j, z, z2);
+    public CzechIDFrontSideRecognitionResult(long nativeContext, boolean weOwnNativeObject, boolean owned) {
+        super(nativeContext, weOwnNativeObject, owned);
     }
 
     private CzechIDFrontSideRecognitionResult(Parcel parcel) {

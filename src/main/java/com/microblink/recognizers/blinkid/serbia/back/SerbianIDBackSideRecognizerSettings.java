@@ -38,11 +38,11 @@ public class SerbianIDBackSideRecognizerSettings extends RecognizerSettings impl
     /**
      * Specifies whether the full document image should be returned on result.
      *
-     * @param returnDoccumentImage
+     * @param displayFullDocumentImage
      *            true if full document image should be returned, false otherwise
      */
-    public void setDisplayFullDocumentImage(boolean returnDoccumentImage) {
-        nativeSetDisplayFullDocumentImage(nativeContext, returnDoccumentImage);
+    public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
+        nativeSetDisplayFullDocumentImage(nativeContext, displayFullDocumentImage);
     }
 
     /**

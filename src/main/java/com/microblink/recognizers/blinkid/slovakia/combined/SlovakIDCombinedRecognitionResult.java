@@ -59,9 +59,9 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
     public Date getDateOfBirth() {
         // The stored object is a DateResult; only its date is returned, or null when the date was
         // not read.
-        DateResult age = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfBirth");
-        if (age != null) {
-            return age.getDate();
+        DateResult dateResult = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfBirth");
+        if (dateResult != null) {
+            return dateResult.getDate();
         } else {
             return null;
         }
@@ -69,9 +69,9 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
 
     @Nullable
     public Date getDocumentDateOfExpiry() {
-        DateResult age = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfExpiry");
-        if (age != null) {
-            return age.getDate();
+        DateResult dateResult = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfExpiry");
+        if (dateResult != null) {
+            return dateResult.getDate();
         } else {
             return null;
         }
@@ -89,9 +89,9 @@ public class SlovakIDCombinedRecognitionResult extends BaseRecognitionResult imp
 
     @Nullable
     public Date getDocumentDateOfIssue() {
-        DateResult age = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfIssue");
-        if (age != null) {
-            return age.getDate();
+        DateResult dateResult = (DateResult) getResultHolder().getObject("SvkIDCombinedDateOfIssue");
+        if (dateResult != null) {
+            return dateResult.getDate();
         } else {
             return null;
         }
