@@ -79,8 +79,8 @@ public class MRTDCombinedRecognizerSettings extends CombinedRecognizerSettings i
      * Sets whether the MRZ image is returned; the encoding is chosen separately through
      * setEncodeMRZImage.
      */
-    public void setReturnMRZImage(boolean m_returnMrzImage) {
-        nativeSetReturnMRZImage(nativeContext, m_returnMrzImage);
+    public void setReturnMRZImage(boolean returnMRZImage) {
+        nativeSetReturnMRZImage(nativeContext, returnMRZImage);
     }
 
     public boolean shouldReturnMRZImage() {
@@ -182,11 +182,11 @@ public class MRTDCombinedRecognizerSettings extends CombinedRecognizerSettings i
 
     private static native long nativeConstruct();
 
-    private static native void nativeSetReturnFaceImage(long context, boolean m_extractFace);
+    private static native void nativeSetReturnFaceImage(long context, boolean returnFaceImage);
 
     private static native boolean nativeShouldReturnFaceImage(long context);
 
-    private static native void nativeSetReturnMRZImage(long context, boolean m_returnMrzImage);
+    private static native void nativeSetReturnMRZImage(long context, boolean returnMRZImage);
 
     private static native boolean nativeShouldReturnMRZImage(long context);
 
