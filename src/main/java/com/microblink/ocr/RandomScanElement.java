@@ -66,7 +66,7 @@ public class RandomScanElement implements Parcelable {
         public RandomScanElement createFromParcel(Parcel in) {
             // read in the order writeToParcel wrote
             return new RandomScanElement(in.readInt(), in.readString(), in.readString(),
-                    (OcrParserSettings) in.readParcelable(OcrParserSettings.class.getClassLoader()), in.readByte() == 1);
+                    in.readParcelable(OcrParserSettings.class.getClassLoader()), in.readByte() == 1);
         }
 
         @Override

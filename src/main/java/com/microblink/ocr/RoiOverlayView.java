@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -33,7 +34,7 @@ public class RoiOverlayView extends View {
     public RoiOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         shadePaint.setColor(0x99000000);
-        framePaint.setColor(0xFFFFFFFF);
+        framePaint.setColor(Color.WHITE);
         framePaint.setStyle(Paint.Style.STROKE);
         framePaint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }

@@ -104,7 +104,7 @@ public class ScanConfiguration implements Parcelable {
         public ScanConfiguration createFromParcel(Parcel in) {
             // read in the order writeToParcel wrote
             return new ScanConfiguration(in.readInt(), in.readInt(), in.readString(),
-                    (OcrParserSettings) in.readParcelable(OcrParserSettings.class.getClassLoader()),
+                    in.readParcelable(OcrParserSettings.class.getClassLoader()),
                     in.readFloat(), in.readFloat(), in.readFloat(), in.readFloat(), in.readByte() == 1);
         }
 

@@ -53,8 +53,7 @@ public class MRTDRecognitionResult extends BaseDocumentRecognitionResult {
 
         // The index maps straight onto declaration order, so reordering or removing enum constants
         // changes which type a stored value means; an index outside the range throws.
-        MRTDDocumentType[] mrtdDocTypes = MRTDDocumentType.values();
-        return mrtdDocTypes[documentTypeIdx];
+        return MRTDDocumentType.values()[documentTypeIdx];
     }
 
     /**
@@ -240,9 +239,9 @@ public class MRTDRecognitionResult extends BaseDocumentRecognitionResult {
     @Override
     @Nullable
     public OcrResult getOcrResult() {
-        // Stored as a Parcelable, so the cast holds only if the value under "OCRResult" is an
+        // Stored as a Parcelable, so this holds only if the value under "OCRResult" is an
         // OcrResult.
-        return (OcrResult) getResultHolder().getParcelable("OCRResult");
+        return getResultHolder().getParcelable("OCRResult");
     }
 
     /**
