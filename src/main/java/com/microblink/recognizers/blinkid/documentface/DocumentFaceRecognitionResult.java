@@ -22,8 +22,7 @@ public class DocumentFaceRecognitionResult extends BaseRecognitionResult {
     @Nullable
     public DetectorResult getDetectorResult() {
         // Null when the holder has no "detectionResult" entry.
-        DetectorResult result = getResultHolder().getParcelable("detectionResult");
-        return result;
+        return getResultHolder().getParcelable("detectionResult");
     }
 
 

@@ -48,30 +48,30 @@ public class EUDLRecognitionResult extends BaseRecognitionResult {
      * or when parsing fails.
      */
     private Date parseDateByCountry(String dateStr) {
-        Date dob = null;
+        Date date = null;
         if (dateStr == null) {
-            return dob;
+            return date;
         }
 
         EUDLCountry country = getCountry();
 
         if (country == null) {
-            return dob;
+            return date;
         }
 
         // Austria and Germany use a two-digit year with dots, e.g. "01.02.03".
         if (country == EUDLCountry.EUDL_COUNTRY_AUSTRIA || country == EUDLCountry.EUDL_COUNTRY_GERMANY) {
-            dob = Date.parseFromString(dateStr, "dd.MM.yy");
+            date = Date.parseFromString(dateStr, "dd.MM.yy");
         } else if (country == EUDLCountry.EUDL_COUNTRY_UK) {
             // For the UK a four-digit year with dots is tried first, then a two-digit year with
             // dashes, e.g. "01-02-03".
-            dob = Date.parseFromString(dateStr, "dd.MM.yyyy");
-            if (dob == null) {
-                dob = Date.parseFromString(dateStr, "dd-MM-yy");
+            date = Date.parseFromString(dateStr, "dd.MM.yyyy");
+            if (date == null) {
+                date = Date.parseFromString(dateStr, "dd-MM-yy");
             }
         }
 
-        return dob;
+        return date;
     }
 
     /**

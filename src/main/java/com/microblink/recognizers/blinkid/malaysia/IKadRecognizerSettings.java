@@ -181,7 +181,7 @@ public class IKadRecognizerSettings extends RecognizerSettings implements ImageK
      */
     private static native long nativeConstruct();
     /**
-     * The image keys are derived from one prefix through the ImageKeyProvider helpers, so both
+     * The image keys are derived from one prefix through the base's build helpers, so both
      * keys name images of the same document.
      */
     public static final String FACE_IMAGE_NAME = buildFaceImageName("MalaysianiKad");

@@ -103,22 +103,22 @@ public class SerbianIDCombinedRecognitionResult extends BaseRecognitionResult im
     public byte[] getEncodedFaceImage() {
         // Null unless encoding of this image was turned on in the settings; the array comes
         // straight from the holder.
-        return (byte[]) ((byte[]) this.getResultHolder().getObject(ID_COMBINED_FACE_IMAGE_ENCODED));
+        return (byte[]) this.getResultHolder().getObject(ID_COMBINED_FACE_IMAGE_ENCODED);
     }
 
     @Nullable
     public byte[] getEncodedSignatureImage() {
-        return (byte[]) ((byte[]) this.getResultHolder().getObject(ID_COMBINED_SIGNATURE_IMAGE_ENCODED));
+        return (byte[]) this.getResultHolder().getObject(ID_COMBINED_SIGNATURE_IMAGE_ENCODED);
     }
 
     @Nullable
     public byte[] getEncodedFrontFullDocumentImage() {
-        return (byte[]) ((byte[]) this.getResultHolder().getObject(ID_COMBINED_FULL_FRONT_IMAGE_ENCODED));
+        return (byte[]) this.getResultHolder().getObject(ID_COMBINED_FULL_FRONT_IMAGE_ENCODED);
     }
 
     @Nullable
     public byte[] getEncodedBackFullDocumentImage() {
-        return (byte[]) ((byte[]) this.getResultHolder().getObject(ID_COMBINED_FULL_BACK_IMAGE_ENCODED));
+        return (byte[]) this.getResultHolder().getObject(ID_COMBINED_FULL_BACK_IMAGE_ENCODED);
     }
 
     @Override

@@ -174,7 +174,7 @@ public class TopUpParserSettings extends OcrParserSettings {
         dest.writeString(nativeGetPrefixString(this.nativeContext));
         dest.writeInt(nativeGetUSSDCodeLength(this.nativeContext));
         // Written as 1 or 0 so the reader's comparison with 1 restores the same value.
-        dest.writeInt(nativeGetAllowNoPrefix(this.nativeContext) == true ? 1 : 0);
+        dest.writeInt(nativeGetAllowNoPrefix(this.nativeContext) ? 1 : 0);
         dest.writeByte(nativeGetReturnCodeWithoutPrefix(this.nativeContext) == false ? (byte) 0 : (byte) 1);
     }
 
