@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's types of document with a chip. */
+/* Stand-in for the capture SDK's types of document with a chip. */
 package c9;
 
 public enum DocumentType {

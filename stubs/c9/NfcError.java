@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading errors. */
+/* Stand-in for the capture SDK's chip reading errors. */
 package c9;
 
 public abstract class NfcError extends Exception {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading error: the device has no NFC. */
+/* Stand-in for the capture SDK's chip reading error: the device has no NFC. */
 package c9;
 
 public final class NfcNotSupportedError extends NfcError {

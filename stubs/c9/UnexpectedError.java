@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading error: anything else, with its
+/* Stand-in for the capture SDK's chip reading error: anything else, with its
  * message. */
 package c9;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading error: the user left the flow. */
+/* Stand-in for the capture SDK's chip reading error: the user left the flow. */
 package c9;
 
 public final class UserCanceledError extends NfcError {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading error: the chip refused the unlock key. */
+/* Stand-in for the capture SDK's chip reading error: the chip refused the unlock key. */
 package c9;
 
 public final class WrongUnlockKeyError extends NfcError {

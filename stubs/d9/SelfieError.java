@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's selfie flow errors. */
+/* Stand-in for the capture SDK's selfie flow errors. */
 package d9;
 
 public abstract class SelfieError extends Exception {

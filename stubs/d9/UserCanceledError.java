@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1): the selfie flow was left by the user. */
+/* Stand-in: the selfie flow was left by the user. */
 package d9;
 
 public final class UserCanceledError extends SelfieError {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's selfie callback: the outcome is the
+/* Stand-in for the capture SDK's selfie callback: the outcome is the
  * SelfieProduct itself, or a kotlin.Result.Failure holding the error. */
 package d9;
 

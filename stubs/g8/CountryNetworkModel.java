@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's country: its ISO code. */
+/* Stand-in for the capture SDK's country: its ISO code. */
 package g8;
 
 public final class CountryNetworkModel {

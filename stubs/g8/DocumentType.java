@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document types. */
+/* Stand-in for the capture SDK's document types. */
 package g8;
 
 public enum DocumentType {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's length of the document video. */
+/* Stand-in for the capture SDK's length of the document video. */
 package g8;
 
 public enum VideoDuration {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's video recording: the file it was written to. */
+/* Stand-in for the capture SDK's video recording: the file it was written to. */
 package g8;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's image of a document side. */
+/* Stand-in for the capture SDK's image of a document side. */
 package h9;
 
 import android.graphics.Bitmap;

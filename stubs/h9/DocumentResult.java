@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document result: the scans, the document
+/* Stand-in for the capture SDK's document result: the scans, the document
  * type, and the video recording and MRZ info, if any. */
 package h9;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's scan of one document side: image and metadata. */
+/* Stand-in for the capture SDK's scan of one document side: image and metadata. */
 package h9;
 
 public final class DocumentScan {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's scan metadata: angled or not, when, which
+/* Stand-in for the capture SDK's scan metadata: angled or not, when, which
  * side, and where, if known. */
 package h9;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's geolocation of a scan. */
+/* Stand-in for the capture SDK's geolocation of a scan. */
 package i8;
 
 public final class GeoLocation {

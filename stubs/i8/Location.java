@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's location: c() latitude, d() longitude. */
+/* Stand-in for the capture SDK's location: c() latitude, d() longitude. */
 package i8;
 
 public final class Location {

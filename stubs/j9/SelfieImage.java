@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's selfie image: b() the bitmap. */
+/* Stand-in for the capture SDK's selfie image: b() the bitmap. */
 package j9;
 
 import android.graphics.Bitmap;

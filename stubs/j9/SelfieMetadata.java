@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's selfie metadata: a() the location, if any,
+/* Stand-in for the capture SDK's selfie metadata: a() the location, if any,
  * b() the timestamp. */
 package j9;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's selfie result: a() the image, b() the
+/* Stand-in for the capture SDK's selfie result: a() the image, b() the
  * metadata, c() the video recording, if any. */
 package j9;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's MRZ read from a driving licence's scan. */
+/* Stand-in for the capture SDK's MRZ read from a driving licence's scan. */
 package k8;
 
 public final class IdlMrz extends IdlMrzInfo {

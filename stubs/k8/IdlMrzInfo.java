@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's MRZ info of a driving licence: its MRZ line. */
+/* Stand-in for the capture SDK's MRZ info of a driving licence: its MRZ line. */
 package k8;
 
 public class IdlMrzInfo implements MrzInfo {

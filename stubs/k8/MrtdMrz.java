@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's MRZ read from an MRTD's scan. */
+/* Stand-in for the capture SDK's MRZ read from an MRTD's scan. */
 package k8;
 
 import java.util.Date;

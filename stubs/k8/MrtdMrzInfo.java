@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's MRZ info of an MRTD: document number, birth
+/* Stand-in for the capture SDK's MRZ info of an MRTD: document number, birth
  * and expiry dates. */
 package k8;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's KYC info: the person (names, birth date)
+/* Stand-in for the capture SDK's KYC info: the person (names, birth date)
  * and the metadata (the location, null when not provided). */
 package l8;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's KYC zipper: writes the KYC info as the
+ * Stand-in for the capture SDK's KYC zipper: writes the KYC info as the
  * entry kycInfo.json of a zip file in the cache dir's kyc folder and gives its URI.
  */
 package n8

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's zipper errors. */
+/* Stand-in for the capture SDK's zipper errors. */
 package n8
 
 sealed class ZipException(message: String) : RuntimeException(message) {

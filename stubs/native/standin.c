@@ -1,5 +1,5 @@
 /*
- * Stand-in for the recognition engine's native library (DESIGN stand-in 2b): every Java
+ * Stand-in for the recognition engine's native library: every Java
  * object owns a handle to a tiny key-value store, and each native method is one macro
  * line below (DecodingInfo's constructor and nativeGetPosition are written out). Built by Maven (exec-maven-plugin, process-classes) with gcc, as
  * librecognizer.so, which com.microblink.secured.SecurityGuard loads.
@@ -266,7 +266,7 @@ ADD_OBJ(IBAN_PARSER, nativeAddCountryCodeToWhitelist, jstring, "CountryCodeWhite
 SET(IBAN_PARSER, nativeSetAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
 GET(IBAN_PARSER, nativeShouldAlwaysReturnPrefix, jboolean, "AlwaysReturnPrefix")
 
-/* ---- the other recognizer and detector settings in the build (issue 13) ---- */
+/* ---- the other recognizer and detector settings in the build ---- */
 #define DETECTOR_SETTINGS com_microblink_detectors_DetectorSettings
 #define DETECTOR_RECOGNIZER com_microblink_recognizers_detector_DetectorRecognizerSettings
 #define EUDL com_microblink_recognizers_blinkid_eudl_EUDLRecognizerSettings

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's data group read from a chip: its number and
+/* Stand-in for the capture SDK's data group read from a chip: its number and
  * bytes. */
 package p8;
 

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's basic info read from a driving licence's
+/* Stand-in for the capture SDK's basic info read from a driving licence's
  * chip: here, the MRZ line the chip was opened with. */
 package p8;
 

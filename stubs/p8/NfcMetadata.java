@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip read metadata: when, and where if known. */
+/* Stand-in for the capture SDK's chip read metadata: when, and where if known. */
 package p8;
 
 import i8.GeoLocation;

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's chip read result: values by key (photo
+/* Stand-in for the capture SDK's chip read result: values by key (photo
  * bitmap, MRZ info, IDL basic info), metadata, data groups. */
 package p8;
 

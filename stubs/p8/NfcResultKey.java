@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's keys of what a chip read gives. */
+/* Stand-in for the capture SDK's keys of what a chip read gives. */
 package p8;
 
 public enum NfcResultKey {

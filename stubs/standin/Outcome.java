@@ -1,5 +1,5 @@
-/* Stand-in (DESIGN stand-in 1): a failed flow outcome in the JVM form the Java output processors
- * read (decision 6): a kotlin.Result.Failure holding the error. */
+/* Stand-in: a failed flow outcome in the JVM form the Java output processors
+ * read: a kotlin.Result.Failure holding the error. */
 package standin;
 
 import kotlin.ResultKt;

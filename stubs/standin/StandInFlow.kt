@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1): what the capture SDK's flows share here. No camera, NFC chip or
+ * Stand-in: what the capture SDK's flows share here. No camera, NFC chip or
  * flow screen runs: a launcher posts its outcome to the main thread, built from its configuration.
  */
 package standin

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document flow errors. */
+/* Stand-in for the capture SDK's document flow errors. */
 package x8;
 
 public abstract class DocumentError extends Exception {

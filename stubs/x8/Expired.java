@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the document has expired. */
+/* Stand-in for the capture SDK's document error: the document has expired. */
 package x8;
 
 public final class Expired extends DocumentError {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the holder is not an adult. */
+/* Stand-in for the capture SDK's document error: the holder is not an adult. */
 package x8;
 
 public final class PersonNotAdult extends DocumentError {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the document is not of the configured type. */
+/* Stand-in for the capture SDK's document error: the document is not of the configured type. */
 package x8;
 
 public final class TypeInvalid extends DocumentError {

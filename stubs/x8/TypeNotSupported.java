@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the document type is not supported. */
+/* Stand-in for the capture SDK's document error: the document type is not supported. */
 package x8;
 
 public final class TypeNotSupported extends DocumentError {

@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's document error: the user left the flow. */
+/* Stand-in for the capture SDK's document error: the user left the flow. */
 package x8;
 
 public final class UserCancellation extends DocumentError {

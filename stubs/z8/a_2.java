@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1): the KYC flow was left by the user. */
+/* Stand-in: the KYC flow was left by the user. */
 package z8;
 
 public final class a_2 extends o_2 {

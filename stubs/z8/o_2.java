@@ -1,4 +1,4 @@
-/* Stand-in (DESIGN stand-in 1) for the capture SDK's KYC flow error. */
+/* Stand-in for the capture SDK's KYC flow error. */
 package z8;
 
 public class o_2 extends Exception {

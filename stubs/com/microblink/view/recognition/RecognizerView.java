@@ -1,5 +1,5 @@
 /*
- * Stand-in for the recognition engine's camera view (DESIGN stand-in 2a): the camera preview and
+ * Stand-in for the recognition engine's camera view: the camera preview and
  * the recognizers behind it are not rebuilt. A plain ViewGroup that holds what the activities set
  * and lays out the views they add. It is the licence check, and it refuses every licence key:
  * setLicenseKey throws InvalidLicenceKeyException, and start(), where camera and recognizer would

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's error of a CCR flow the user left.
+ * Stand-in for the capture SDK's error of a CCR flow the user left.
  */
 package com.welrora.scanners.config.orca.ccr
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's CCR flow: no camera runs; the document is a
+ * Stand-in for the capture SDK's CCR flow: no camera runs; the document is a
  * placeholder image, and the configuration gives no country, so none is known.
  */
 package com.welrora.scanners.config.orca.ccr

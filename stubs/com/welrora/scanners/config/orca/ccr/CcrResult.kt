@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's CCR flow result: the document and the person,
+ * Stand-in for the capture SDK's CCR flow result: the document and the person,
  * in the form of the CDR flow's.
  */
 package com.welrora.scanners.config.orca.ccr

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's CDR flow launcher and its result callback.
+ * Stand-in for the capture SDK's CDR flow launcher and its result callback.
  */
 package com.welrora.scanners.config.orca.cdr
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's CDR flow: no camera runs; the document is a
+ * Stand-in for the capture SDK's CDR flow: no camera runs; the document is a
  * placeholder image, and the issuing country and nationality are the first supported country of
  * the configuration (none in test mode, which has no configuration).
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's document as the CDR flow captures it: its
+ * Stand-in for the capture SDK's document as the CDR flow captures it: its
  * images and the country that issued it, if known.
  */
 package com.welrora.scanners.config.orca.cdr

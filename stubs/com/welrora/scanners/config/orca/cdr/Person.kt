@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's person as the CDR flow captures it: the
+ * Stand-in for the capture SDK's person as the CDR flow captures it: the
  * nationality, if known.
  */
 package com.welrora.scanners.config.orca.cdr

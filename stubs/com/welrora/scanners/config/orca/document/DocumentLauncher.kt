@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's document flow: no camera runs; the result is
+ * Stand-in for the capture SDK's document flow: no camera runs; the result is
  * one scan per side of the configured document type, each a placeholder image taken now, without
  * location, video or MRZ.
  */

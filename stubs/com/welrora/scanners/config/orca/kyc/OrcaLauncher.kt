@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's KYC flow: no screen runs; the result is the
+ * Stand-in for the capture SDK's KYC flow: no screen runs; the result is the
  * KYC info the configuration gives, or an empty one.
  */
 package com.welrora.scanners.config.orca.kyc

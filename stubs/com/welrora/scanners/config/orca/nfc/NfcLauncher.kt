@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's chip reading flow: no chip is read; on a
+ * Stand-in for the capture SDK's chip reading flow: no chip is read; on a
  * device with NFC the result holds what the configuration gives: a placeholder photo read now,
  * the MRZ info when the configuration gives one (and for a driving licence its basic info), and data group 1 holding the bytes of
  * the unlock key (document number, CAN or MRZ).

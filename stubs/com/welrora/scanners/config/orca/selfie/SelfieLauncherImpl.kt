@@ -1,5 +1,5 @@
 /*
- * Stand-in (DESIGN stand-in 1) for the capture SDK's selfie flow: no camera runs; the product is
+ * Stand-in for the capture SDK's selfie flow: no camera runs; the product is
  * a placeholder image taken now, without location or video.
  */
 package com.welrora.scanners.config.orca.selfie
