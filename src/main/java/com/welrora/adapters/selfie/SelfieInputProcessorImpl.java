@@ -25,49 +25,41 @@ public final class SelfieInputProcessorImpl implements SelfieInputProcessor {
     private List<String> pathComponents;
 
     public SelfieInputProcessorImpl() {
-        List<String> emptyList;
-        emptyList = CollectionsKt.emptyList();
-        this.pathComponents = emptyList;
+        this.pathComponents = CollectionsKt.emptyList();
         this.flavorDeserializer = new OrcaFlavorDeserializer(new OrcaExceptionMapper());
     }
 
-    private final SelfieCustomization deserializeCustomization(JSONObject jSONObject) throws CommonJsonError.DecodingError {
-        List<String> listOf;
-        OrcaFlavorConfig deserializeOrcaFlavor;
+    private final SelfieCustomization deserializeCustomization(JSONObject json) throws CommonJsonError.DecodingError {
         // A missing or non-object "customization" gives null rather than an error.
-        JSONObject optJSONObject = jSONObject.optJSONObject("customization");
-        if (optJSONObject == null) {
+        JSONObject customization = json.optJSONObject("customization");
+        if (customization == null) {
             return null;
         }
-        String str = "flavor";
-        listOf = CollectionsKt.listOf("customization");
         // Set before any check so every error below reports the "customization" path. It stays
         // set after the call returns.
-        this.pathComponents = listOf;
-        if (!optJSONObject.has("flavor")) {
+        this.pathComponents = CollectionsKt.listOf("customization");
+        if (!customization.has("flavor")) {
             throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
         }
         try {
-            FlavorDeserializer flavorDeserializer = this.flavorDeserializer;
-            deserializeOrcaFlavor = flavorDeserializer.deserializeOrcaFlavor(optJSONObject, this.pathComponents);
-            return new SelfieCustomization(deserializeOrcaFlavor);
+            OrcaFlavorConfig flavor = this.flavorDeserializer.deserializeOrcaFlavor(customization, this.pathComponents);
+            return new SelfieCustomization(flavor);
         } catch (Exception unused) {
             // Any failure while reading the flavor is reported as a decoding error
-            throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath(str, this.pathComponents);
+            throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath("flavor", this.pathComponents);
         }
     }
 
     @Override // com.welrora.adapters.selfie.SelfieInputProcessor
     public SelfieConfig fromJson(String config) throws Exception {
         Intrinsics.checkNotNullParameter(config, "config");
-        JSONObject jSONObject = new JSONObject(config);
-        Boolean optBoolean = JSONExtensionsKt.getOptBoolean(jSONObject, "enableTestMe");
-        Boolean bool = Boolean.TRUE;
+        JSONObject json = new JSONObject(config);
+        Boolean enableTestMe = JSONExtensionsKt.getOptBoolean(json, "enableTestMe");
         // Only an explicit true counts. An absent, false or non-boolean value falls through to
         // customization parsing.
-        if (Intrinsics.areEqual(optBoolean, bool)) {
+        if (Intrinsics.areEqual(enableTestMe, Boolean.TRUE)) {
             // In test mode any customization in the input is ignored.
-            return new SelfieConfig(bool, null, 2, null);
+            return new SelfieConfig(Boolean.TRUE, null, 2, null);
         }
         // The string is parsed a second time. Malformed JSON has already thrown at the first
         // parse.

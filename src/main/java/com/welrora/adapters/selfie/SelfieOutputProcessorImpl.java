@@ -57,20 +57,20 @@ public final class SelfieOutputProcessorImpl implements SelfieOutputProcessor {
      */
     private final JSONObject toSuccessSelfieJson(SelfieProduct result) {
         try {
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("image", storeAsFile(result.a().b()));
+            JSONObject json = new JSONObject();
+            json.put("image", storeAsFile(result.a().b()));
             VideoRecording videoRecording = result.c();
             if (videoRecording != null) {
-                jSONObject.put("videoRecording", this.commonOutputProcessor.provideJsonVideoRecording$fourthline_adapters_json_release(videoRecording));
+                json.put("videoRecording", this.commonOutputProcessor.provideJsonVideoRecording$fourthline_adapters_json_release(videoRecording));
             }
-            JSONObject jSONObject3 = new JSONObject();
-            jSONObject3.put("timestamp", DateExtensionsKt.toISO8601String(result.b().b()));
+            JSONObject metadataJson = new JSONObject();
+            metadataJson.put("timestamp", DateExtensionsKt.toISO8601String(result.b().b()));
             Location location = result.b().a();
             if (location != null) {
-                jSONObject3.put("location", this.commonOutputProcessor.provideJsonLocation(TuplesKt.to(Double.valueOf(location.c()), Double.valueOf(location.d()))));
+                metadataJson.put("location", this.commonOutputProcessor.provideJsonLocation(TuplesKt.to(Double.valueOf(location.c()), Double.valueOf(location.d()))));
             }
-            jSONObject.put("metadata", jSONObject3);
-            return jSONObject;
+            json.put("metadata", metadataJson);
+            return json;
         } catch (Throwable throwable) {
             // Checked exceptions from file writing or JSON building pass through unchanged, not
             // wrapped.
@@ -84,9 +84,9 @@ public final class SelfieOutputProcessorImpl implements SelfieOutputProcessor {
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             // A null error means success, and result itself is then the SelfieProduct.
             if (error == null) {
-                String jSONObject = toSuccessSelfieJson((SelfieProduct) result).toString();
-                Intrinsics.checkNotNullExpressionValue(jSONObject, "toString(...)");
-                return jSONObject;
+                String json = toSuccessSelfieJson((SelfieProduct) result).toString();
+                Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
+                return json;
             }
             if (error instanceof SelfieError) {
                 // UserCanceledError is the only SelfieError handled. Any other one ends in
