@@ -96,8 +96,7 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
                 throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
             }
             try {
-                FlavorDeserializer deserializer = this.flavorDeserializer;
-                OrcaFlavorConfig orcaFlavorConfig = deserializer.deserializeOrcaFlavor(customization, this.pathComponents);
+                OrcaFlavorConfig orcaFlavorConfig = this.flavorDeserializer.deserializeOrcaFlavor(customization, this.pathComponents);
                 return new CdrCustomization(orcaFlavorConfig);
             } catch (Exception e) {
                 // Any failure while reading the customization is reported as a decoding error of "flavor".
@@ -106,13 +105,13 @@ public final class CdrInputProcessorImpl implements CdrInputProcessor {
         }
     }
 
-    // Bits set in i select the default value for the matching argument.
-    public CdrInputProcessorImpl(FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bits set in mask select the default value for the matching argument.
+    public CdrInputProcessorImpl(FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 builds an OrcaFlavorDeserializer with its own exception mapper; bit 2 builds a
         // SupportedCountriesDeserializerImpl.
         this(
-                ((i & 1) != 0) ? new OrcaFlavorDeserializer(new OrcaExceptionMapper()) : flavorDeserializer,
-                ((i & 2) != 0) ? new SupportedCountriesDeserializerImpl() : supportedCountriesDeserializer
+                ((mask & 1) != 0) ? new OrcaFlavorDeserializer(new OrcaExceptionMapper()) : flavorDeserializer,
+                ((mask & 2) != 0) ? new SupportedCountriesDeserializerImpl() : supportedCountriesDeserializer
         );
     }
 }

@@ -106,8 +106,7 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
                 throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("flavor", this.pathComponents);
             }
             try {
-                FlavorDeserializer deserializer = this.flavorDeserializer;
-                OrcaFlavorConfig orcaFlavorConfig = deserializer.deserializeOrcaFlavor(customization, this.pathComponents);
+                OrcaFlavorConfig orcaFlavorConfig = this.flavorDeserializer.deserializeOrcaFlavor(customization, this.pathComponents);
                 documentCustomization = new DocumentCustomization(orcaFlavorConfig);
             } catch (Exception e) {
                 // Any failure while reading the customization is reported as a decoding error of "flavor".
@@ -166,26 +165,26 @@ public final class DocumentInputProcessorImpl implements DocumentInputProcessor 
         throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("documentType", this.pathComponents);
     }
 
-    // Bits set in i select the default value for the matching argument.
-    public DocumentInputProcessorImpl(ExceptionMapper exceptionMapper, FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bits set in mask select the default value for the matching argument.
+    public DocumentInputProcessorImpl(ExceptionMapper exceptionMapper, FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Only bit 1 is resolved here; the rest of the mask passes on, so the default flavor
         // deserializer receives the already resolved mapper.
         this(
-                ((i & 1) != 0) ? new CommonExceptionMapper() : exceptionMapper,
+                ((mask & 1) != 0) ? new CommonExceptionMapper() : exceptionMapper,
                 flavorDeserializer,
                 supportedCountriesDeserializer,
-                i
+                mask
         );
     }
 
     // The resolved exception mapper is shared with the default flavor deserializer.
-    private DocumentInputProcessorImpl(ExceptionMapper exceptionMapper, FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int i) {
+    private DocumentInputProcessorImpl(ExceptionMapper exceptionMapper, FlavorDeserializer flavorDeserializer, SupportedCountriesDeserializer supportedCountriesDeserializer, int mask) {
         // Bit 2 builds an OrcaFlavorDeserializer; bit 4 builds a
         // SupportedCountriesDeserializerImpl.
         this(
                 exceptionMapper,
-                ((i & 2) != 0) ? new OrcaFlavorDeserializer(exceptionMapper) : flavorDeserializer,
-                ((i & 4) != 0) ? new SupportedCountriesDeserializerImpl() : supportedCountriesDeserializer
+                ((mask & 2) != 0) ? new OrcaFlavorDeserializer(exceptionMapper) : flavorDeserializer,
+                ((mask & 4) != 0) ? new SupportedCountriesDeserializerImpl() : supportedCountriesDeserializer
         );
     }
 }

@@ -70,8 +70,7 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
             // A null error is taken as success, and result is then cast to DocumentResult.
             Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
             if (error == null) {
-                DocumentResult documentResult = (DocumentResult) result;
-                return this.toSuccessJson(documentResult).toString();
+                return this.toSuccessJson((DocumentResult) result).toString();
             } else {
                 JsonError jsonError;
                 if (error instanceof DocumentError) {
@@ -151,8 +150,7 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
                         throw new NoWhenBranchMatchedException();
                 }
 
-                String side = sideName;
-                scanMetadataJson.put("fileSide", side);
+                scanMetadataJson.put("fileSide", sideName);
                 GeoLocation location = metadata.getLocation();
                 // The "location" key is left out entirely when no geolocation was recorded.
                 if (location != null) {
@@ -177,11 +175,9 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
             MrzInfo mrzInfo = result.getMrzInfo();
             // At most one MRZ key is written; any other or null MrzInfo writes neither.
             if (mrzInfo instanceof MrtdMrz) {
-                scanMetadataJson = this.mrzJsonProducer.produceMrtdMrzInfoJsonObject((MrtdMrz) mrzInfo);
-                json.put("mrtdMrzInfo", scanMetadataJson);
+                json.put("mrtdMrzInfo", this.mrzJsonProducer.produceMrtdMrzInfoJsonObject((MrtdMrz) mrzInfo));
             } else if (mrzInfo instanceof IdlMrz) {
-                scanMetadataJson = this.mrzJsonProducer.produceIdlMrzInfoJsonObject((IdlMrz) mrzInfo);
-                json.put("idlMrzInfo", scanMetadataJson);
+                json.put("idlMrzInfo", this.mrzJsonProducer.produceIdlMrzInfoJsonObject((IdlMrz) mrzInfo));
             }
 
             return json;
@@ -231,22 +227,21 @@ public final class DocumentOutputProcessorImpl implements DocumentOutputProcesso
     private String storeAsFile(Bitmap bitmap) throws IOException {
         File file = this.bitmapSerializer.serialize(bitmap);
         // The file is referenced as a file: URI string, not a plain path.
-        String uri = file.toURI().toString();
-        return uri;
+        return file.toURI().toString();
     }
 
     public DocumentOutputProcessorImpl(Context context) {
         this(context, null, null, 6, null);
     }
 
-    // Bits set in i select the default value for the matching argument.
-    public DocumentOutputProcessorImpl(Context context, BitmapSerializer bitmapSerializer, MrzJsonProducer mrzJsonProducer, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bits set in mask select the default value for the matching argument.
+    public DocumentOutputProcessorImpl(Context context, BitmapSerializer bitmapSerializer, MrzJsonProducer mrzJsonProducer, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 2 and 4 select a BitmapSerializer built from the context and a KycMrzJsonProducer;
         // context is always used as given.
         this(
                 context,
-                ((i & 2) != 0) ? new BitmapSerializer(context) : bitmapSerializer,
-                ((i & 4) != 0) ? new KycMrzJsonProducer() : mrzJsonProducer
+                ((mask & 2) != 0) ? new BitmapSerializer(context) : bitmapSerializer,
+                ((mask & 4) != 0) ? new KycMrzJsonProducer() : mrzJsonProducer
         );
     }
 
