@@ -121,7 +121,7 @@ public final class FourthlineKycInfoProcessor {
                 FourthlineKycInfoValidator.INSTANCE.validate(kycInfo);
 
         // Capacity is the map size because each error key produces exactly one container.
-        final Collection<JSONObject> jsonArray = new ArrayList<>(validationMap.size());
+        final Collection<JSONObject> containers = new ArrayList<>(validationMap.size());
         for (final Map.Entry<KycJsonValidationError, List<JSONObject>> entry : validationMap.entrySet()) {
             final JSONObject containerError = FourthlineOutputProcessor.INSTANCE.toFailJson(
                     entry.getKey().getErrorCode(), entry.getKey().getErrorDescription());
@@ -130,12 +130,12 @@ public final class FourthlineKycInfoProcessor {
             final JSONObject container = new JSONObject();
             container.put("containerError", containerError);
             container.put("validationErrors", new JSONArray(validationErrors));
-            jsonArray.add(container);
+            containers.add(container);
         }
 
         // An empty validation map still yields "validationErrors" as an empty array, never a
         // missing key.
-        result.put("validationErrors", new JSONArray(jsonArray));
+        result.put("validationErrors", new JSONArray(containers));
         return result;
     }
 }

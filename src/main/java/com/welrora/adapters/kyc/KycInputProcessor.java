@@ -211,13 +211,12 @@ public final class KycInputProcessor {
      * required, and a missing one throws under configuration/documentConfig.
      */
     private final OrcaDocumentConfig deserializeDocumentConfig(JSONObject configuration) throws Exception {
-        JSONObject optJSONObject;
+        JSONObject documentConfig;
         if (configuration != null) {
-            optJSONObject = configuration.optJSONObject("documentConfig");
+            documentConfig = configuration.optJSONObject("documentConfig");
         } else {
-            optJSONObject = null;
+            documentConfig = null;
         }
-        JSONObject documentConfig = optJSONObject;
         if (documentConfig == null) {
             return null;
         }
@@ -251,11 +250,11 @@ public final class KycInputProcessor {
     private final DocumentType deserializeDocumentType(JSONObject configuration) throws Exception {
         pathComponents = CollectionsKt.listOf("configuration");
 
-        String optString = null;
+        String type = null;
         if (configuration != null) {
-            optString = JSONExtensionsKt.getOptString(configuration,"type");
+            type = JSONExtensionsKt.getOptString(configuration,"type");
         }
-        if (optString == null) {
+        if (type == null) {
             throw CommonJsonError.DecodingError.Companion.errorMissingValueAtPath("type", pathComponents);
         }
 
@@ -263,7 +262,7 @@ public final class KycInputProcessor {
         // Most types accept both a display label and a camelCase key. For example, both "Passport"
         // and "passport" give PASSPORT, while "frenchIdCard" and "dutchDriversLicense" have only a
         // camelCase form. Any other value, including a different case, is a decoding error.
-        switch (optString) {
+        switch (type) {
             case "frenchIdCard":
                 deserializedDocumentType = DocumentType.FRENCH_ID_CARD;
                 break;
@@ -300,13 +299,12 @@ public final class KycInputProcessor {
      * Converts the flowSteps array to enum steps, keeping their order and any duplicates.
      */
     private final List<OrcaFlowStep> deserializeFlowSteps(JSONObject configuration) throws CommonJsonError.DecodingError, JSONException {
-        JSONArray optJSONArray;
+        JSONArray flows;
         if (configuration != null) {
-            optJSONArray = configuration.optJSONArray("flowSteps");
+            flows = configuration.optJSONArray("flowSteps");
         } else {
-            optJSONArray = null;
+            flows = null;
         }
-        JSONArray flows = optJSONArray;
         if (flows == null) {
             // This runs before the path is updated, so a missing array is reported at the caller's
             // current path.
@@ -323,11 +321,11 @@ public final class KycInputProcessor {
 
             // If getString rejects an element, the JSONException propagates and is mapped by the
             // caller.
-            String optString = flows.getString(i);
+            String stepName = flows.getString(i);
             // Unmatched names leave flowStep null and are skipped without an error. For example,
             // ["selfieFlow","x","selfieFlow"] gives [SELFIE, SELFIE].
-            if (optString != null) {
-                switch (optString) {
+            if (stepName != null) {
+                switch (stepName) {
                     case "selfieFlow":
                         flowStep = OrcaFlowStep.SELFIE;
                         break;
@@ -369,15 +367,15 @@ public final class KycInputProcessor {
         pathComponents = CollectionsKt.listOf("configuration", "kycInfo");
         requiresCorrectKycInfoFormat(configuration);
 
-        JSONObject optJSONObject = null;
+        JSONObject kycInfo = null;
         if (configuration != null) {
-            optJSONObject = configuration.optJSONObject("kycInfo");
+            kycInfo = configuration.optJSONObject("kycInfo");
         }
 
         try {
             // Any failure inside KycInfoDeserializer is mapped with the configuration/kycInfo path
             // set above.
-            result = optJSONObject != null ? new KycInfoDeserializer(false, null,2, null).deserialize(optJSONObject) : null;
+            result = kycInfo != null ? new KycInfoDeserializer(false, null,2, null).deserialize(kycInfo) : null;
         } catch (Exception e) {
             throw exceptionMapper.mapException(e, pathComponents);
         }
@@ -421,20 +419,19 @@ public final class KycInputProcessor {
      * must be one of the exact lowercase codes below.
      */
     private final OrcaTinConfig deserializeTinConfig(JSONObject configuration) throws Exception {
-        JSONObject optJSONObject;
+        JSONObject tinConfig;
         if (configuration != null) {
-            optJSONObject = configuration.optJSONObject("tinConfig");
+            tinConfig = configuration.optJSONObject("tinConfig");
         } else {
-            optJSONObject = null;
+            tinConfig = null;
         }
-        JSONObject tinConfig = optJSONObject;
         if (tinConfig == null) {
             return null;
         }
 
         pathComponents = CollectionsKt.listOf("configuration", "tinConfig");
-        String optString = JSONExtensionsKt.getOptString(tinConfig, "taxationCountry");
-        if (optString == null) {
+        String countryCode = JSONExtensionsKt.getOptString(tinConfig, "taxationCountry");
+        if (countryCode == null) {
             // A missing taxationCountry is reported as a decoding error, not as a missing value
             // like the other required fields.
             throw CommonJsonError.DecodingError.Companion.errorDecodingValueAtPath("taxationCountry", pathComponents);
@@ -442,7 +439,7 @@ public final class KycInputProcessor {
         }
         TaxationCountry taxationCountry;
         // The comparison is case-sensitive: "nl" maps to NL, while "NL" throws.
-        switch (optString) {
+        switch (countryCode) {
             case "nl":
                 taxationCountry = TaxationCountry.NL;
                 break;
@@ -467,12 +464,12 @@ public final class KycInputProcessor {
      */
     private final VideoDuration deserializeVideoDuration(JSONObject documentConfig) throws Exception {
         VideoDuration videoDuration;
-        String optString = JSONExtensionsKt.getOptString(documentConfig, "videoDuration");
-        if (optString != null) {
+        String duration = JSONExtensionsKt.getOptString(documentConfig, "videoDuration");
+        if (duration != null) {
             try {
                 // Locale.ROOT keeps the upper-casing independent of the device locale, for example
                 // the dotted and dotless i rules of a Turkish locale.
-                String upperCase = optString.toUpperCase(Locale.ROOT);
+                String upperCase = duration.toUpperCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 videoDuration = VideoDuration.valueOf(upperCase);
             } catch (Exception e) {
