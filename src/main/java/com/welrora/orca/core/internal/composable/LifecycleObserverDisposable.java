@@ -15,7 +15,7 @@ public final class LifecycleObserverDisposable implements DisposableEffectResult
 
     @Override // e0.DisposableEffectResult
     public void dispose() {
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
     }
 
     public LifecycleObserverDisposable(Lifecycle lifecycle, LifecycleEventObserver observer) {

@@ -25,11 +25,11 @@ public abstract class OnLifecycleEventKt {
      * Calls onEvent for each lifecycle event of the current LocalLifecycleOwner while this stays
      * in composition.
      */
-    public static final void OnLifecycleEvent(final Function1<? super Lifecycle.Event, Unit> onEvent, Composer composer, final int i) {
+    public static final void OnLifecycleEvent(final Function1<? super Lifecycle.Event, Unit> onEvent, Composer composer, final int $changed) {
         Intrinsics.checkNotNullParameter(onEvent, "onEvent");
         Composer startedComposer = composer.r(1741885548);
         // Changed flags for onEvent, computed here when the caller left them unset
-        int dirty = (i & 14) == 0 ? (startedComposer.m(onEvent) ? 4 : 2) | i : i;
+        int dirty = ($changed & 14) == 0 ? (startedComposer.m(onEvent) ? 4 : 2) | $changed : $changed;
         // dirty & 11 is 2 only when onEvent is flagged unchanged. For example, 2 & 11 = 2 may
         // skip, while 4 & 11 = 0 runs the body.
         if ((dirty & 11) != 2 || !startedComposer.u()) {
@@ -60,7 +60,7 @@ public abstract class OnLifecycleEventKt {
                         // The lifecycle is taken from the owner current when the effect runs.
                         Lifecycle lifecycle = currentLifecycleOwner.getValue().getLifecycle();
                         OnLifecycleEventObserver observer = new OnLifecycleEventObserver(currentOnEvent);
-                        lifecycle.a(observer);
+                        lifecycle.addObserver(observer);
                         return new LifecycleObserverDisposable(lifecycle, observer);
                     }
                 }
@@ -86,7 +86,7 @@ public abstract class OnLifecycleEventKt {
                 public final Unit invoke(Composer composer2, Integer changedFlags) {
                     // Recomposition calls the function again with the same onEvent and the
                     // caller's flags with bit 1 set.
-                    OnLifecycleEventKt.OnLifecycleEvent(onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                    OnLifecycleEventKt.OnLifecycleEvent(onEvent, composer2, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
                     return Unit.INSTANCE;
                 }
             }
