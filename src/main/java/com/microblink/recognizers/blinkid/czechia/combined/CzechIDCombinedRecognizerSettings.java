@@ -21,33 +21,33 @@ public class CzechIDCombinedRecognizerSettings extends CombinedRecognizerSetting
     public static final String SIGNATURE_IMAGE_NAME = CzechIDFrontSideRecognizerSettings.SIGNATURE_IMAGE_NAME;
     public static final String FULL_DOCUMENT_IMAGE_FRONT = CzechIDFrontSideRecognizerSettings.FULL_DOCUMENT_IMAGE;
     public static final String FULL_DOCUMENT_IMAGE_BACK = CzechIDBackSideRecognizerSettings.FULL_DOCUMENT_IMAGE;
-    private static native boolean nativeShouldDetectGlare(long j);
+    private static native boolean nativeShouldDetectGlare(long nativeHandle);
 
-    private static native boolean nativeShouldEncodeFaceImage(long j);
+    private static native boolean nativeShouldEncodeFaceImage(long nativeHandle);
 
-    private static native boolean nativeShouldEncodeFullDocumentImage(long j);
+    private static native boolean nativeShouldEncodeFullDocumentImage(long nativeHandle);
 
-    private static native boolean nativeShouldEncodeSignatureImage(long j);
+    private static native boolean nativeShouldEncodeSignatureImage(long nativeHandle);
 
-    private static native boolean nativeShouldReturnFaceImage(long j);
+    private static native boolean nativeShouldReturnFaceImage(long nativeHandle);
 
-    private static native boolean nativeShouldReturnFullDocumentImage(long j);
+    private static native boolean nativeShouldReturnFullDocumentImage(long nativeHandle);
 
-    private static native boolean nativeShouldReturnSignatureImage(long j);
+    private static native boolean nativeShouldReturnSignatureImage(long nativeHandle);
 
-    private static native void nativeSetDetectGlare(long j, boolean z);
+    private static native void nativeSetDetectGlare(long nativeHandle, boolean detectGlare);
 
-    private static native void nativeSetEncodeFaceImage(long j, boolean z);
+    private static native void nativeSetEncodeFaceImage(long nativeHandle, boolean encodeFaceImage);
 
-    private static native void nativeSetEncodeFullDocumentImage(long j, boolean z);
+    private static native void nativeSetEncodeFullDocumentImage(long nativeHandle, boolean encodeFullDocumentImage);
 
-    private static native void nativeSetEncodeSignatureImage(long j, boolean z);
+    private static native void nativeSetEncodeSignatureImage(long nativeHandle, boolean encodeSignatureImage);
 
-    private static native void nativeSetReturnFaceImage(long j, boolean z);
+    private static native void nativeSetReturnFaceImage(long nativeHandle, boolean returnFaceImage);
 
-    private static native void nativeSetReturnFullDocumentImage(long j, boolean z);
+    private static native void nativeSetReturnFullDocumentImage(long nativeHandle, boolean returnFullDocumentImage);
 
-    private static native void nativeSetReturnSignatureImage(long j, boolean z);
+    private static native void nativeSetReturnSignatureImage(long nativeHandle, boolean returnSignatureImage);
 
     private static native long nativeConstruct();
 
@@ -70,40 +70,40 @@ public class CzechIDCombinedRecognizerSettings extends CombinedRecognizerSetting
         this.nativeHandle = nativeConstruct();
     }
 
-    public void setReturnFaceImage(boolean z) {
-        nativeSetReturnFaceImage(this.nativeHandle, z);
+    public void setReturnFaceImage(boolean returnFaceImage) {
+        nativeSetReturnFaceImage(this.nativeHandle, returnFaceImage);
     }
 
     public boolean shouldReturnFaceImage() {
         return nativeShouldReturnFaceImage(this.nativeHandle);
     }
 
-    public void setEncodeFaceImage(boolean z) {
-        nativeSetEncodeFaceImage(this.nativeHandle, z);
+    public void setEncodeFaceImage(boolean encodeFaceImage) {
+        nativeSetEncodeFaceImage(this.nativeHandle, encodeFaceImage);
     }
 
     public boolean shouldEncodeFaceImage() {
         return nativeShouldEncodeFaceImage(this.nativeHandle);
     }
 
-    public void setReturnSignatureImage(boolean z) {
-        nativeSetReturnSignatureImage(this.nativeHandle, z);
+    public void setReturnSignatureImage(boolean returnSignatureImage) {
+        nativeSetReturnSignatureImage(this.nativeHandle, returnSignatureImage);
     }
 
     public boolean shouldReturnSignatureImage() {
         return nativeShouldReturnSignatureImage(this.nativeHandle);
     }
 
-    public void setEncodeSignatureImage(boolean z) {
-        nativeSetEncodeSignatureImage(this.nativeHandle, z);
+    public void setEncodeSignatureImage(boolean encodeSignatureImage) {
+        nativeSetEncodeSignatureImage(this.nativeHandle, encodeSignatureImage);
     }
 
     public boolean shouldEncodeSignatureImage() {
         return nativeShouldEncodeSignatureImage(this.nativeHandle);
     }
 
-    public void setReturnFullDocumentImage(boolean z) {
-        nativeSetReturnFullDocumentImage(this.nativeHandle, z);
+    public void setReturnFullDocumentImage(boolean returnFullDocumentImage) {
+        nativeSetReturnFullDocumentImage(this.nativeHandle, returnFullDocumentImage);
     }
 
     public boolean shouldReturnFullDocumentImage() {
@@ -114,16 +114,16 @@ public class CzechIDCombinedRecognizerSettings extends CombinedRecognizerSetting
      * The setter name lacks a trailing "e" and is part of the public interface; renaming it breaks
      * callers.
      */
-    public void setEncodeFullDocumentImag(boolean z) {
-        nativeSetEncodeFullDocumentImage(this.nativeHandle, z);
+    public void setEncodeFullDocumentImag(boolean encodeFullDocumentImage) {
+        nativeSetEncodeFullDocumentImage(this.nativeHandle, encodeFullDocumentImage);
     }
 
     public boolean shouldEncodeFullDocumentImage() {
         return nativeShouldEncodeFullDocumentImage(this.nativeHandle);
     }
 
-    public void setDetectGlare(boolean z) {
-        nativeSetDetectGlare(this.nativeHandle, z);
+    public void setDetectGlare(boolean detectGlare) {
+        nativeSetDetectGlare(this.nativeHandle, detectGlare);
     }
 
     public boolean shouldDetectGlare() {

@@ -18,21 +18,21 @@ public class CzechIDFrontSideRecognizerSettings extends RecognizerSettings imple
     public static final String SIGNATURE_IMAGE_NAME = buildSignatureImageName("CzIDFront");
     public static final String FULL_DOCUMENT_IMAGE = buildFullDocumentImageName("CzIDFront");
 
-    private static native boolean nativeShouldDetectGlare(long j);
+    private static native boolean nativeShouldDetectGlare(long nativeHandle);
 
-    private static native boolean nativeShouldDisplayFaceImage(long j);
+    private static native boolean nativeShouldDisplayFaceImage(long nativeHandle);
 
-    private static native boolean nativeShouldDisplayFullDocumentImage(long j);
+    private static native boolean nativeShouldDisplayFullDocumentImage(long nativeHandle);
 
-    private static native boolean nativeShouldDisplaySignatureImage(long j);
+    private static native boolean nativeShouldDisplaySignatureImage(long nativeHandle);
 
-    private static native void nativeSetDetectGlare(long j, boolean z);
+    private static native void nativeSetDetectGlare(long nativeHandle, boolean detectGlare);
 
-    private static native void nativeSetDisplayFaceImage(long j, boolean z);
+    private static native void nativeSetDisplayFaceImage(long nativeHandle, boolean displayFaceImage);
 
-    private static native void nativeSetDisplayFullDocumentImage(long j, boolean z);
+    private static native void nativeSetDisplayFullDocumentImage(long nativeHandle, boolean displayFullDocumentImage);
 
-    private static native void nativeSetDisplaySignatureImage(long j, boolean z);
+    private static native void nativeSetDisplaySignatureImage(long nativeHandle, boolean displaySignatureImage);
 
     private static native long nativeConstruct();
 
@@ -51,32 +51,32 @@ public class CzechIDFrontSideRecognizerSettings extends RecognizerSettings imple
         this.nativeHandle = nativeConstruct();
     }
 
-    public void setDisplayFaceImage(boolean z) {
-        nativeSetDisplayFaceImage(this.nativeHandle, z);
+    public void setDisplayFaceImage(boolean displayFaceImage) {
+        nativeSetDisplayFaceImage(this.nativeHandle, displayFaceImage);
     }
 
     public boolean shouldDisplayFaceImage() {
         return nativeShouldDisplayFaceImage(this.nativeHandle);
     }
 
-    public void setDisplaySignatureImage(boolean z) {
-        nativeSetDisplaySignatureImage(this.nativeHandle, z);
+    public void setDisplaySignatureImage(boolean displaySignatureImage) {
+        nativeSetDisplaySignatureImage(this.nativeHandle, displaySignatureImage);
     }
 
     public boolean shouldDisplaySignatureImage() {
         return nativeShouldDisplaySignatureImage(this.nativeHandle);
     }
 
-    public void setDisplayFullDocumentImage(boolean z) {
-        nativeSetDisplayFullDocumentImage(this.nativeHandle, z);
+    public void setDisplayFullDocumentImage(boolean displayFullDocumentImage) {
+        nativeSetDisplayFullDocumentImage(this.nativeHandle, displayFullDocumentImage);
     }
 
     public boolean shouldDisplayFullDocumentImage() {
         return nativeShouldDisplayFullDocumentImage(this.nativeHandle);
     }
 
-    public void setDetectGlare(boolean z) {
-        nativeSetDetectGlare(this.nativeHandle, z);
+    public void setDetectGlare(boolean detectGlare) {
+        nativeSetDetectGlare(this.nativeHandle, detectGlare);
     }
 
     public boolean shouldDetectGlare() {
